@@ -1,0 +1,138 @@
+package app.author;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.valraro.makeyourbook.App;
+import com.valraro.makeyourbook.data.Author;
+
+import repository.AuthorsListener;
+import repository.DataRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.LibraryBaseBinding;
+
+import app.base.BaseFragment;
+
+import app.callbacks.DataCallback;
+
+import app.callbacks.ResultCallback;
+
+import viewmodel.Preferences;
+
+import adapters.AuthorsAdapter;
+
+import x6.f_2;
+import x6.h_2;
+
+public class AuthorsFragment extends BaseFragment {
+
+    public static final int INITIAL_PAGE = 0;
+
+    /** Holds the authors list and pages through it. */
+    public Preferences authorsViewModel;
+
+    public LibraryBaseBinding binding;
+
+    /** Authors shown in the grid; filled in place so the adapter sees the changes. */
+    public List<Author> authors = new ArrayList<>();
+
+    public AuthorsAdapter adapter;
+
+
+    public AuthorsFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = LibraryBaseBinding.inflate(inflater, container, false);
+        binding.setViewModel(viewModel);
+        viewModel.selected.e(4);
+        return binding.l;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        int spanCount = 3;
+        GridLayoutManager manager = new GridLayoutManager(m(), spanCount,
+                GridLayoutManager.VERTICAL, false);
+        adapter = new AuthorsAdapter(authors, spanCount);
+        setupRecyclerView(binding.recyclerView, adapter, manager);
+        initPager();
+        authorsViewModel = new ViewModelProvider(h(), viewModelFactory)
+                .get(Preferences.class);
+
+        authorsViewModel.authorList.e(B(), new ResultCallback(this));
+        authorsViewModel.state.e(this, new DataCallback(this));
+
+        // These are the same steps as startLoading: empty the grid, refresh it, and attach an
+        // AuthorsListener to the "authors" reference using the App.keepSynced setting.
+        authors.clear();
+        adapter.a.b();
+        DataRepository repository = authorsViewModel.repository;
+        h_2 reference = f_2.a().b("authors");
+        reference.c(App.keepSynced);
+        reference.a(new AuthorsListener(repository));
+        // This calls the superclass directly, so the steps in this class's startLoading are not
+        // repeated.
+        super.startLoading();
+
+    }
+
+    /** Requests the next page of authors while there is one. */
+    @Override
+    public void onScrolledToEnd() {
+        // An empty last key stops paging before the page counter is touched.
+        if (pager.last_key.isEmpty()) return;
+        boolean flag = false;
+        // The page advances only while below last_page. Progress is shown only when a request
+        // follows.
+        if (pager.current_page < pager.last_page) {
+            pager.current_page++;
+            flag = true;
+        }
+        if(flag){
+            showProgress(1);
+            authorsViewModel.loadAuthors(pager);
+        }
+    }
+
+    @Override
+    public void startLoading() {
+        // The grid is emptied and refreshed before a new listener is attached to the "authors"
+        // reference.
+        authors.clear();
+        adapter.a.b();
+        DataRepository repository = authorsViewModel.repository;
+        h_2 reference = f_2.a().b("authors");
+        reference.c(App.keepSynced);
+        reference.a(new AuthorsListener(repository));
+        super.startLoading();
+    }
+
+    @Override
+    public void S() {
+        super.S();
+        setProgressVisible(true);
+        setRefreshing(true);
+    }
+
+    @Override
+    public void reload() {
+        // This method itself does not clear the authors. It requests the pager's current page
+        // after the superclass reload.
+        super.reload();
+        authorsViewModel.loadAuthors(pager);
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package app.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.activities.MainActivity;
+
+import app.callbacks.DataCallback;
+import app.databinding.HomeBaseBinding;
+import app.fragments.SearchFragment;
+import app.models.HomeViewModel;
+
+public class HomeFragment extends BaseFragment {
+
+    public static final int DEFAULT_TAB2 = 0;
+    public HomeViewModel viewModel7;
+    public HomeBaseBinding binding;
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater,
+                             final ViewGroup container,
+                             final Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = HomeBaseBinding.inflate(inflater, container, false);
+        binding.setViewModel(viewModel);
+        loadAd(binding.adView);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        // The model is scoped to h(), and the observer is registered before loadData so the first
+        // result reaches DataCallback.
+        viewModel7 = new ViewModelProvider(h(), viewModelFactory).get(HomeViewModel.class);
+        viewModel7.data.e(h(), new DataCallback(HomeFragment.this));
+        viewModel7.loadData();
+
+    }
+
+    @Override
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        inflater.inflate(R.menu.toolbar_menu, menu);
+    }
+
+    @Override
+    public boolean Q(final MenuItem item) {
+        // Returning true consumes the search item; other items fall through as unhandled.
+        if (item.getItemId() == R.id.search) {
+            final MainActivity mainActivity = (MainActivity) h();
+            mainActivity.openFragment(new SearchFragment(), null, true);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void S() {
+        // The tab is set before super.S(), while homeShown is set after it because
+        // BaseFragment.S() sets it to false.
+        viewModel.selectedTab.e(0);
+        super.S();
+        viewModel.homeShown.e(true);
+        setRefreshing(true);
+        viewModel.progressShown.e(true);
+    }
+
+    @Override
+    public void refresh() {
+        // The data reload starts first; super.refresh() then sets the loading state from
+        // connectivity.
+        viewModel7.loadData();
+        super.refresh();
+    }
+
+    @Override
+    public void retry() {
+        // Unlike refresh(), this skips the superclass call, so the loading state is not changed
+        // here.
+        viewModel7.loadData();
+    }
+
+}

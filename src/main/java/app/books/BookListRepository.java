@@ -1,0 +1,29 @@
+package app.books;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.valraro.makeyourbook.storages.MyRoomDatabase;
+
+import java.util.List;
+
+import records.RecordEntry;
+import records.RecordEntryDao;
+
+/**
+ * ListUpdateRunnable and ItemActionRunnable write through dao; books holds the getAll result taken
+ * once at construction
+ */
+public class BookListRepository {
+    public RecordEntryDao dao;
+    public LiveData<List<RecordEntry>> books;
+
+    public BookListRepository(Context context) {
+        new MutableLiveData<>();
+        MyRoomDatabase database = MyRoomDatabase.getInstance(context.getApplicationContext());
+        this.dao = database.recordEntryDao();
+        this.books = this.dao.getAll();
+    }
+}

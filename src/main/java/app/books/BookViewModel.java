@@ -1,0 +1,30 @@
+package app.books;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.valraro.makeyourbook.storages.MyRoomDatabase;
+
+import java.util.List;
+
+import saved.SavedEntry;
+import saved.SavedEntryDao;
+
+public class BookViewModel {
+    public SavedEntryDao dao;
+    public LiveData<List<SavedEntry>> books;
+
+    /**
+     * loading gets TRUE after a save, FALSE after a delete, and the existsById answer from
+     * ItemActionRunnable
+     */
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+
+    public BookViewModel(Context context) {
+        MyRoomDatabase database = MyRoomDatabase.getInstance(context);
+        this.dao = database.savedEntryDao();
+        this.books = this.dao.getAll();
+    }
+}

@@ -1,0 +1,16 @@
+package app.books;
+
+import inject.InstanceProvider;
+
+public final class FileHolderFactory implements InstanceProvider {
+
+    public static final class Holder {
+        public static final FileHolderFactory INSTANCE = new FileHolderFactory();
+    }
+
+    @Override
+    public Object get() {
+        // each call makes a new FileHolder; only the factory itself is shared through Holder
+        return new FileHolder();
+    }
+}

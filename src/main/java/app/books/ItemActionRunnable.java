@@ -1,0 +1,35 @@
+package app.books;
+
+/**
+ * kind 0 posts the existsById answer for an id into loading; kind 1 deletes a record entry by id
+ */
+public final class ItemActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final String argument;
+
+    public ItemActionRunnable(BookViewModel bookViewModel, String str) {
+        this.kind = 0;
+        this.target = bookViewModel;
+        this.argument = str;
+    }
+
+    public ItemActionRunnable(BookListRepository bookListRepository, String str) {
+        this.kind = 1;
+        this.target = bookListRepository;
+        this.argument = str;
+    }
+
+    /**
+     * in kind 0 loading carries whether the id exists, not a progress state
+     */
+    @Override
+    public final void run() {
+        // kind tells which constructor built this task
+        if (this.kind == 0) {
+            ((BookViewModel) this.target).loading.postValue(((BookViewModel) this.target).dao.existsById(this.argument));
+        } else {
+            ((BookListRepository) this.target).dao.deleteById(this.argument);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.books;
+
+import records.RecordEntry;
+
+public final class ListUpdateRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public ListUpdateRunnable(BookViewModel bookViewModel, String str) {
+        this.kind = 0;
+        this.target = bookViewModel;
+        this.argument = str;
+    }
+
+    public ListUpdateRunnable(BookListRepository bookListRepository, RecordEntry entry) {
+        this.kind = 1;
+        this.target = bookListRepository;
+        this.argument = entry;
+    }
+
+    /**
+     * the delete branch posts FALSE to loading after the delete returns; the insert branch posts
+     * nothing; postValue is allowed from any thread
+     */
+    @Override
+    public final void run() {
+        // kind tells which constructor built this task
+        if (this.kind == 0) {
+            ((BookViewModel) this.target).dao.deleteById((String) this.argument);
+            ((BookViewModel) this.target).loading.postValue(Boolean.FALSE);
+        } else {
+            ((BookListRepository) this.target).dao.insert((RecordEntry) this.argument);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.books;
+
+import tasks.FailureListener;
+
+/**
+ * Clears the holder's file to null on any failure, the same value UnzipTask posts when extraction
+ * fails
+ */
+public final class NullResultCallback implements FailureListener {
+    public final FileHolder holder;
+
+    public NullResultCallback(FileHolder fileHolder) {
+        this.holder = fileHolder;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        this.holder.file.setValue(null);
+    }
+}

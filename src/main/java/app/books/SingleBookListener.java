@@ -1,0 +1,47 @@
+package app.books;
+
+import android.content.Context;
+
+import com.valraro.makeyourbook.App;
+import com.valraro.makeyourbook.data.Book;
+
+import database.DatabaseFailure;
+import database.ResultListener;
+import database.Snapshot;
+
+/**
+ * loads a single book of the given category into owner.book
+ */
+public class SingleBookListener implements ResultListener {
+    public final String category;
+    public final Loader owner;
+
+    public SingleBookListener(Loader loader, String str) {
+        this.owner = loader;
+        this.category = str;
+    }
+
+    @Override
+    public void onError(DatabaseFailure error) {
+        // an error publishes null, unlike onResult
+        this.owner.book.setValue(null);
+        String details = error.details;
+        Context context = App.appContext;
+    }
+
+    @Override
+    public void onResult(Snapshot snapshot) {
+        Book pdfBook;
+        Book textBook;
+        Book eBook;
+        // an unknown category or a null conversion result publishes nothing, so book keeps its
+        // previous value
+        if (this.category.equals("e-books") && (eBook = Loader.toEBook(this.owner, snapshot)) != null) {
+            this.owner.book.setValue(eBook);
+        } else if (this.category.equals("text-books") && (textBook = Loader.toTextBook(this.owner, snapshot)) != null) {
+            this.owner.book.setValue(textBook);
+        } else if (this.category.equals("pdf-books") && (pdfBook = Loader.toPdfBook(this.owner, snapshot)) != null) {
+            this.owner.book.setValue(pdfBook);
+        }
+    }
+}

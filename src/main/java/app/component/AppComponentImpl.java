@@ -1,0 +1,178 @@
+package app.component;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import app.books.BookViewModel;
+import app.books.Clock;
+
+import app.context.ActivityContextHolder;
+
+import app.data.BookListRepositoryFactory;
+import app.books.BookMapper;
+import app.data.BookRepository;
+import app.data.CodecFactory;
+import app.data.HomeDataFactory;
+import app.data.LoaderFactory;
+import app.data.LogDataFactory;
+import app.books.Options;
+import app.books.TextChunker;
+
+import app.handlers.HomeActivity;
+
+import app.module.ComponentModule;
+
+import app.viewmodel.Cache;
+import app.viewmodel.Client;
+import app.viewmodel.Encoder;
+import app.books.Formatter;
+import app.viewmodel.HomeViewModel;
+import app.viewmodel.Logger;
+import app.viewmodel.ModelSwitchProvider;
+import app.viewmodel.Network;
+import app.viewmodel.NetworkProvider;
+import app.viewmodel.Parser;
+import app.viewmodel.Preferences;
+import app.books.Scheduler;
+import app.viewmodel.Storage;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+
+import java.util.Map;
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+/**
+ * Wires the providers the home screen uses; the constructor is private, so instances come only
+ * from Factory.create.
+ */
+public final class AppComponentImpl implements AppComponent {
+
+    public final ComponentModule module;
+
+    public final Context context;
+
+    public Provider<Storage> storageProvider;
+
+    public Provider<HomeViewModel> homeViewModelProvider;
+
+    public Provider<Context> contextProvider;
+
+    public Provider<BookRepository> bookRepositoryProvider;
+
+    public Provider<Parser> parserProvider;
+
+    public Provider<Network> networkProvider;
+
+    public Provider<BookMapper> bookMapperProvider;
+
+    public Provider<Preferences> preferencesProvider;
+
+    public Provider<Encoder> encoderProvider;
+
+    public Provider<TextChunker> textChunkerProvider;
+
+    public Provider<Client> clientProvider;
+
+    public Provider<Cache> cacheProvider;
+
+    public Provider<Logger> loggerProvider;
+
+    public Provider<Formatter> formatterProvider;
+
+    public Provider<Options> optionsProvider;
+
+    public Provider<Scheduler> schedulerProvider;
+
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
+
+    public Provider<ViewModelFactory> viewModelFactoryProvider;
+
+    public Provider<BookViewModel> bookViewModelProvider;
+
+    /**
+     * Return a new instance of {@link AppComponent.Builder}
+     */
+    public static AppComponent.Builder factory() {
+        return new AppComponentImpl.Factory();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private AppComponentImpl(ComponentModule module, Context context) {
+        this.module = module;
+        this.context = context;
+        LoaderFactory loaderFactory = LoaderFactory.Holder.INSTANCE;
+        // SwitchProvider ids pick what its get() builds: 0 factory, 1 Encoder, 2 Cache, 3
+        // Preferences, 4 Storage, 5 Client, 6 BookMapper, 7 TextChunker. The delegate must yield
+        // the type that case casts to, or get() throws ClassCastException.
+        storageProvider = new SwitchProvider(loaderFactory, 4);
+        homeViewModelProvider = new ModelSwitchProvider(HomeDataFactory.Holder.INSTANCE, 0);
+        // Accepts a null context; consumers then receive null instead of failing here.
+        contextProvider = InstanceFactory.createNullable(context);
+        // Order matters: a provider must be assigned before it is passed as a delegate, or get()
+        // meets a null delegate. Context comes before repository, mapper and chunker; repository
+        // before parser and network; options before scheduler.
+        bookRepositoryProvider = new ModelSwitchProvider(contextProvider, 5);
+        parserProvider = new ModelSwitchProvider(bookRepositoryProvider, 1);
+        networkProvider = new NetworkProvider(loaderFactory, bookRepositoryProvider);
+        bookMapperProvider = new SwitchProvider(contextProvider, 6);
+        preferencesProvider = new SwitchProvider(bookMapperProvider, 3);
+        encoderProvider = new SwitchProvider(CodecFactory.Holder.INSTANCE, 1);
+        textChunkerProvider = new SwitchProvider(contextProvider, 7);
+        clientProvider = new SwitchProvider(textChunkerProvider, 5);
+        cacheProvider = new SwitchProvider(BookListRepositoryFactory.Holder.INSTANCE, 2);
+        loggerProvider = new ModelSwitchProvider(LogDataFactory.Holder.INSTANCE, 3);
+        formatterProvider = new ModelSwitchProvider(loaderFactory, 2);
+        optionsProvider = new ModelSwitchProvider(contextProvider, 6);
+        schedulerProvider = new ModelSwitchProvider(optionsProvider, 4);
+        // Sized for the eleven entries put below; keep the number in step when adding one.
+        MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> mapBuilder = MapProviderFactory.builder(11);
+        mapBuilder.put(Storage.class, (Provider) storageProvider);
+        mapBuilder.put(HomeViewModel.class, (Provider) homeViewModelProvider);
+        mapBuilder.put(Parser.class, (Provider) parserProvider);
+        mapBuilder.put(Network.class, (Provider) networkProvider);
+        mapBuilder.put(Preferences.class, (Provider) preferencesProvider);
+        mapBuilder.put(Encoder.class, (Provider) encoderProvider);
+        mapBuilder.put(Client.class, (Provider) clientProvider);
+        mapBuilder.put(Cache.class, (Provider) cacheProvider);
+        mapBuilder.put(Logger.class, (Provider) loggerProvider);
+        mapBuilder.put(Formatter.class, (Provider) formatterProvider);
+        mapBuilder.put(Scheduler.class, (Provider) schedulerProvider);
+        // Only these eleven types are reachable through the factory; repository, mapper, chunker
+        // and options serve only as delegates.
+        viewModelMapProvider = mapBuilder.build();
+        // DoubleCheck makes one factory per component on first get(), so the map is read once.
+        viewModelFactoryProvider = DoubleCheck.provider(new SwitchProvider(viewModelMapProvider, 0));
+        bookViewModelProvider = DoubleCheck.provider(Clock.Holder.INSTANCE);
+    }
+
+    /**
+     * Each call reuses the component's factory and BookViewModel but makes a new
+     * ActivityContextHolder.
+     */
+    public void inject(HomeActivity activity) {
+        activity.navigation = viewModelFactoryProvider.get();
+        activity.viewModel = bookViewModelProvider.get();
+        // the module wraps the component's context as an activity
+        Objects.requireNonNull(module);
+        // Throws ClassCastException unless the context given to create() is an Activity; a null
+        // context passes the cast.
+        activity.notifier = new ActivityContextHolder((Activity) context);
+    }
+
+    public static final class Factory implements AppComponent.Builder {
+
+        private Factory() {
+        }
+
+        public AppComponent create(Context context) {
+            // Each call yields a separate component, so DoubleCheck singletons are per component.
+            return new AppComponentImpl(new ComponentModule(5), context);
+        }
+    }
+}

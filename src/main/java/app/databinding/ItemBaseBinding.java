@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for an item row. titleText is the only view kept.
+ */
+public abstract class ItemBaseBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    @androidx.annotation.Nullable
+    public app.model.AppInfo item;
+    @androidx.annotation.NonNull
+    public final android.widget.TextView titleText;
+
+    static {
+        // DEFAULT_VALUE is always 0.
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * shareImg, iconImg and playImg are accepted but not stored, so callers must still pass them
+     * in this order.
+     */
+    public ItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView titleText
+        , android.widget.ImageView shareImg
+        , android.widget.ImageView iconImg
+        , android.widget.ImageView playImg
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+    }
+
+    public abstract void setItem(@androidx.annotation.Nullable app.model.AppInfo Item);
+
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.BookViewModel;
+
+/**
+ * Holds a screen's frame container plus its app bar and retry includes. viewModel is set through
+ * the abstract setViewModel.
+ */
+public abstract class ScreenBinding extends ViewDataBinding {
+
+    public final AppBarBinding appBar;
+    public final FrameLayout container;
+    public final CoverImageBinding retry;
+    public BookViewModel viewModel;
+    public static final int NO_ID;
+
+    static {
+        NO_ID = 0;
+    }
+
+    public ScreenBinding(Object _bindingComponent, View _root, int localFieldCount, FrameLayout container, AppBarBinding appBar, CoverImageBinding retry) {
+        super(_bindingComponent, _root, localFieldCount);
+        this.container = container;
+        this.appBar = appBar;
+        this.retry = retry;
+    }
+    public abstract void setViewModel(BookViewModel viewModel);
+}

@@ -1,0 +1,82 @@
+package app.design.handlers;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+
+import app.data.FilterOptions;
+import app.viewmodel.ColorSettingsViewModel;
+
+/**
+ * Mode 0 restores saved design settings after layout; any other mode caps the quote text height to
+ * the design image.
+ */
+public final class DesignInitRunnable implements Runnable {
+    public final int mode;
+    public final QuoteFragment owner;
+
+    public DesignInitRunnable(QuoteFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                // Restore the saved design settings once the layout has its width
+                QuoteFragment quoteFragment = owner;
+                int width = quoteFragment.binding.rootLayout.getWidth();
+                quoteFragment.viewModel = new ColorSettingsViewModel(width);
+
+                // Preference keys are prefixed with the class simple name, so renaming
+                // QuoteFragment loses saved values.
+                quoteFragment.designIndex = quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "design_index",
+                        1).intValue();
+                // The stored index must be within FilterOptions.designs or this lookup throws.
+                quoteFragment.binding.designImage.setImageResource(FilterOptions.designs[quoteFragment.designIndex]);
+
+                quoteFragment.fontIndex = quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "font_index",
+                        5).intValue();
+                quoteFragment.applyFont();
+
+                quoteFragment.viewModel.textAlign.e(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_align",
+                        17));
+                quoteFragment.viewModel.textColor.e(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_color",
+                        Color.WHITE));
+                quoteFragment.viewModel.signatureColor.e(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "signature_color",
+                        Color.WHITE));
+                // Hint colours read the same keys and defaults as the view model, so they match
+                // the text colours.
+                quoteFragment.binding.quoteText.setHintTextColor(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_color",
+                        Color.WHITE).intValue());
+                quoteFragment.binding.signatureText.setHintTextColor(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "signature_color",
+                        Color.WHITE).intValue());
+                quoteFragment.binding.textColorImage.setColorFilter(quoteFragment.viewModel.textColor.i.intValue(), PorterDuff.Mode.SRC_ATOP);
+                quoteFragment.binding.signatureColorImage.setColorFilter(quoteFragment.viewModel.signatureColor.i.intValue(), PorterDuff.Mode.SRC_ATOP);
+                quoteFragment.viewModel.setTextSize(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_size",
+                        3).intValue());
+                quoteFragment.viewModel.setSignatureSize(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "signature_size",
+                        1).intValue());
+                quoteFragment.viewModel.setTextWidth(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_width",
+                        3).intValue());
+                ColorSettingsViewModel colorSettingsViewModel = quoteFragment.viewModel;
+                int gravity = quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "gravity", 1).intValue();
+                // Gravity is set and notified only when it differs, avoiding a redundant change
+                // notification.
+                if (colorSettingsViewModel.gravity.i == null || ((Integer) colorSettingsViewModel.gravity.i).intValue() != gravity) {
+                    colorSettingsViewModel.gravity.e(gravity);
+                    colorSettingsViewModel.notifyPropertyChanged(8);
+                }
+                // Binding the view model last lets the layout pick up every restored value at
+                // once.
+                quoteFragment.binding.setViewModel(quoteFragment.viewModel);
+                return;
+            default:
+                QuoteFragment quoteFragment2 = owner;
+                // Keeps the text 150 px shorter than the design image; a 1000 px image gives an
+                // 850 px limit.
+                quoteFragment2.binding.quoteText.setMaxHeight(quoteFragment2.binding.designImage.getHeight() - 150);
+                return;
+        }
+    }
+}

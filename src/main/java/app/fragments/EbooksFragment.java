@@ -1,0 +1,94 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.valraro.makeyourbook.data.Book;
+
+import app.adapters.BookListAdapter;
+import app.base.BaseFragment;
+import app.callbacks.DataCallback;
+import app.callbacks.ResultCallback;
+import app.databinding.LibraryBaseBinding;
+import app.viewmodels.Storage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EbooksFragment extends BaseFragment {
+    public static final int INITIAL_PAGE = 0;
+    public LibraryBaseBinding binding;
+    public Storage viewModel3;
+    public List<Book> books = new ArrayList<>();
+    public BookListAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inf, ViewGroup container, Bundle bundle) {
+        super.onCreateView(inf, container, bundle);
+        binding = LibraryBaseBinding.inflate(inf, container, false);
+        binding.setViewModel(viewModel);
+        viewModel.section.set(1);
+        loadAd(binding.adView);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        GridLayoutManager layoutManager = new GridLayoutManager(m(), 1, GridLayoutManager.VERTICAL, false);
+        adapter = new BookListAdapter(books, 4);
+        setupRecyclerView(binding.recyclerView, adapter, layoutManager);
+        initPager();
+        // Scoped to this fragment, so this Storage is separate from those the pdf and text
+        // fragments create.
+        viewModel3 = new ViewModelProvider(this, viewModelFactory).get(Storage.class);
+        // Set before reload() below, so that first load already sees the e-books category.
+        viewModel3.category = "e-books";
+        // Results and books are observed with different lifecycle owners, B() and this fragment.
+        viewModel3.result.observe(B(), new ResultCallback(this));
+        viewModel3.books.observe(this, new DataCallback(this));
+        // Cleared and notified before reload() so earlier items are not mixed with the new load.
+        books.clear();
+        adapter.notifyDataSetChanged();
+        viewModel3.reload();
+        super.refresh();
+    }
+
+    @Override
+    public void loadPage() {
+        super.loadPage();
+        viewModel3.loadPage(pager);
+    }
+
+    @Override
+    public void onScrolledToEnd() {
+        // Loads the next page only while last_key is non-empty and current_page is below
+        // last_page. For example, 1 of 2 advances to 2 and then stops.
+        if (!pager.last_key.isEmpty() && pager.current_page < pager.last_page) {
+            pager.current_page++;
+            setLoadingState(1);
+            viewModel3.loadPage(pager);
+        }
+    }
+
+    @Override
+    public void refresh() {
+        // Clears before reload() and super.refresh() so refreshed results replace the old list
+        // instead of appending to it.
+        books.clear();
+        adapter.notifyDataSetChanged();
+        viewModel3.reload();
+        super.refresh();
+    }
+
+    @Override
+    public void S() {
+        super.S();
+        setProgressVisible(true);
+        setRefreshing(true);
+    }
+}

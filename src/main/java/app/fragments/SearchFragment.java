@@ -1,0 +1,96 @@
+package app.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.valraro.makeyourbook.App;
+import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.data.Book;
+
+import app.adapters.BooksAdapter;
+import app.base.BaseFragment;
+import app.callbacks.ResultCallback;
+import app.databinding.SearchFragmentBinding;
+import app.repository.SearchListener;
+import app.repository.SearchRepository;
+import app.viewmodels.Dispatcher;
+import x6.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchFragment extends BaseFragment {
+    public static final int INITIAL_PAGE = 0;
+    public SearchFragmentBinding binding;
+    public List<Book> books = new ArrayList<>();
+    public BooksAdapter adapter;
+    public Dispatcher viewModel5;
+
+    @Override
+    public View onCreateView(LayoutInflater inf, ViewGroup container, Bundle bundle) {
+        super.onCreateView(inf, container, bundle);
+        binding = SearchFragmentBinding.inflate(inf, container, false);
+        binding.setViewModel(viewModel);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View root, Bundle b) {
+        // The hint is set before setupSearchBar receives the input.
+        binding.searchInput.setHint(z(R.string.search_title));
+        setupSearchBar(binding.toolbar, binding.searchInput);
+        GridLayoutManager layoutManager = new GridLayoutManager(m(), 2, GridLayoutManager.VERTICAL, false);
+        adapter = new BooksAdapter(books);
+        setupGridView(binding.resultsList, adapter, layoutManager);
+        // Scoped to this fragment; only its results are observed here, with no books observer
+        // registered.
+        viewModel5 = new ViewModelProvider(this, viewModelFactory).get(Dispatcher.class);
+        viewModel5.result.observe(this, new ResultCallback(this));
+    }
+
+    @Override
+    public void onSearchSubmitted(String query) {
+        // The loading state is set before the search reference is opened.
+        setLoadingState(1);
+        SearchRepository repository = viewModel5.repository;
+        try {
+            h_2 reference = x6.f_2.a().b("books_search");
+            // Passes the app-wide keepSynced setting through to the reference.
+            if (App.keepSynced) {
+                reference.c(true);
+            } else {
+                reference.c(false);
+            }
+            // Each submitted query attaches a fresh listener bound to that query text.
+            reference.a(new SearchListener(repository, query));
+        } catch (Exception e) {
+            e.printStackTrace();
+            e.getMessage();
+            Context context = App.context;
+        }
+    }
+
+    @Override
+    public void M() {
+        // Reverses S(): resets selectedItem to -1 and shows both bars again.
+        super.M();
+        viewModel.selectedItem.set(-1);
+        viewModel.showTopBar.set(true);
+        viewModel.showBottomBar.set(true);
+    }
+
+    @Override
+    public void S() {
+        // Raises the keyboard for the input and hides both bars; M() restores them.
+        super.S();
+        showKeyboard(binding.searchInput);
+        viewModel.showTopBar.set(false);
+        viewModel.showBottomBar.set(false);
+    }
+}

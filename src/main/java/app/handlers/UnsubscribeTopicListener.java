@@ -1,0 +1,20 @@
+package app.handlers;
+
+public final class UnsubscribeTopicListener implements p5.d_2 {
+    public final HomeActivity owner;
+    public final String topic;
+
+    @Override
+    public final void a(p5.i_2 task) {
+        HomeActivity activity = this.owner;
+        String topic = this.topic;
+        // The task result is not checked here, so the "notify-" plus topic flag becomes false
+        // whenever this listener runs.
+        activity.notifier.put(c.h_2.a("notify-", topic), false);
+    }
+
+    public UnsubscribeTopicListener(HomeActivity homeActivity, String topic) {
+        this.owner = homeActivity;
+        this.topic = topic;
+    }
+}

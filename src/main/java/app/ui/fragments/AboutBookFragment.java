@@ -1,0 +1,103 @@
+package app.ui.fragments;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valraro.makeyourbook.App;
+import com.valraro.makeyourbook.R;
+
+import app.viewmodels.Repository;
+
+import java.util.HashMap;
+
+import app.handlers.ActionClickListener;
+import app.handlers.MainClickListener;
+
+import app.databinding.BookItemBinding3;
+
+import app.base.BaseFragment;
+
+import app.callbacks.DataCallback;
+import app.callbacks.ResultCallback;
+
+public class AboutBookFragment extends BaseFragment {
+
+    public BookItemBinding3 binding;
+    public Repository viewModel11;
+
+    /**
+     * Keys are ids of downloads started from this screen. Other ids are ignored by the receiver.
+     */
+    public HashMap<Long, String> downloadIds = new HashMap<>();
+
+
+    public BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // A broadcast without the extra yields -1.
+            long id = intent.getLongExtra(
+                    DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
+
+            // Only downloads started from this screen are reported
+            if (downloadIds.containsKey(id)) {
+                // Removing the id means a repeated broadcast for the same download shows no second
+                // toast.
+                downloadIds.remove(id);
+                App.showToast(z(R.string.download_done));
+            }
+        }
+    };
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = (BookItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about_book,
+                container, false, null);
+        // This uses the base class's viewModel. viewModel11 is still null here because it is only
+        // assigned in onViewCreated.
+        binding.setPresenter(viewModel);
+        loadAd(binding.adView);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The provider returns the same Repository instance to every caller using this owner and
+        // factory.
+        viewModel11 = new ViewModelProvider(h(), viewModelFactory).get(Repository.class);
+        viewModel11.result.e(this, new ResultCallback(this));
+        viewModel11.data.e(this, new DataCallback(this));
+        binding.fourthImage.setOnClickListener(new ActionClickListener(this));
+        binding.actionButton.setOnClickListener(new MainClickListener(this));
+
+    }
+
+    @Override
+    public void M() {
+        super.M();
+        // The download receiver is only in use for items of type 12
+        if(viewModel11.result.d().type == 12L){
+            // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+            // registered. This condition must match the one under which it was registered.
+            h().unregisterReceiver(downloadReceiver);
+        }
+    }
+
+    @Override
+    public void S() {
+        super.S();
+        viewModel.toolbarVisible.e(false);
+        viewModel.navigationVisible.e(false);
+    }
+
+    public static final int initialState = 0;
+}

@@ -1,0 +1,89 @@
+package app.ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.data.Book;
+import com.valraro.makeyourbook.data.Quote;
+
+import app.viewmodels.Encoder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapters.QuotesAdapter;
+
+import app.databinding.SavedQuotesBaseBinding;
+
+import app.base.BaseFragment;
+
+import app.callbacks.ResultCallback;
+
+public class UserQuotesFragment extends BaseFragment {
+    public SavedQuotesBaseBinding binding;
+    public QuotesAdapter adapter;
+    public Book book;
+    public Encoder viewModel12;
+    /**
+     * The list is created at construction, so the adapter built in onViewCreated always gets a
+     * non-null list.
+     */
+    public List<Quote> quotes = new ArrayList<>();
+
+
+    public UserQuotesFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = (SavedQuotesBaseBinding) ViewDataBinding.inflateInternal(inflater,
+                R.layout.fragment_user_quotes,
+                container, false, null);
+        // Without a book argument there is nothing to show
+        if (l != null && l.containsKey("book")) {
+            // The whole book is rebuilt from the string argument, and init() runs on it before the
+            // view is used.
+            book = (Book) new Book(l.getString("book")).init();
+        } else {
+            // Popping does not end this method. The view is still returned and onViewCreated still
+            // runs with book left null.
+            popBackStack();
+        }
+        return binding.getRoot();
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel12 = new ViewModelProvider(h(),
+                viewModelFactory)
+                .get(Encoder.class);
+
+        viewModel12.result.e(this, new ResultCallback(this));
+
+
+        // A single span in a vertical grid lays the quotes out as one vertical list.
+        GridLayoutManager layoutManager = new GridLayoutManager(m(),
+                1, GridLayoutManager.VERTICAL, false);
+
+        adapter = new QuotesAdapter(quotes, viewModel12);
+        setupGridView(binding.savedQuotesRecycler, adapter, layoutManager);
+    }
+
+    @Override
+    public void S() {
+        viewModel.toolbarVisible.e(true);
+        viewModel.actionsVisible.e(false);
+        super.S();
+    }
+
+
+}
