@@ -8,33 +8,19 @@ import android.os.RemoteException;
 import android.os.StrictMode;
 import android.widget.Toast;
 
-import c7.e_2;
+import com.google.firebase.database.FirebaseDatabase;
 
-import com.google.android.gms.internal.ads.d0_2;
-import com.google.android.gms.internal.ads.h2_2;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.util.Objects;
 
-import init.InitializationListener;
 
-import util.FileUtils;
+import app.util.FileUtils;
 
-import adsutil.AdsLog;
-import adsutil.InitTask;
 
-import x4.b_2;
 
-import x6.c_2;
-import x6.f_2;
 
-import ads.AdsCallbackStub;
-import ads.AdsConfig;
-import ads.AdsHandlers;
-import ads.AdsSettingsCallback;
-import ads.FeatureFlags;
-import ads.Flag;
-import ads.SettingsTask;
 
 /**
  * Application entry point. The static fields stay at their defaults (null, "" and false) until
@@ -56,61 +42,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         // Enable offline persistence before the database is used
-        f_2 database = f_2.a();
-        // Both checks throw if the database instance or its config is already in use, so this
-        // block must run before any other database access in the process.
-        synchronized (database) {
-            if (database.c_4 != null) {
-                throw new c_2("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
-            }
-            e_2 config = database.b;
-            synchronized (config) {
-                if (config.i) {
-                    throw new c_2("Modifications to DatabaseConfig objects must occur before they are in use");
-                }
-                config.g = true;
-            }
-        }
+        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
         // Initialize the mobile ads SDK
-        InitializationListener listener = InitializationListener.INSTANCE;
-        d0_2 adsManager = d0_2.a();
-        synchronized (adsManager.b) {
-            if (adsManager.d) {
-                d0_2.a().a.add(listener);
-            } else if (adsManager.e) {
-                listener.a(adsManager.c());
-            } else {
-                adsManager.d = true;
-                d0_2.a().a.add(listener);
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    if (h2_2.j == null) {
-                        h2_2.j = new h2_2(8);
-                    }
-                    h2_2.j.z(this, null);
-                    adsManager.d(this);
-                    adsManager.c.r2(new AdsSettingsCallback(adsManager));
-                    adsManager.c.E2(new AdsCallbackStub());
-                    adsManager.c.b();
-                    adsManager.c.o1(null, new b_2<>(null));
-                    Objects.requireNonNull(adsManager.f);
-                    Objects.requireNonNull(adsManager.f);
-                    FeatureFlags.init(this);
-                    Flag<Boolean> initializationFlag = FeatureFlags.initializationFlag;
-                    if (!AdsConfig.instance.flags.get(initializationFlag).booleanValue() && !adsManager.b().endsWith("0")) {
-                        AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsManager.g = new SettingsTask(adsManager);
-                        AdsHandlers.mainHandler.post(new InitTask(adsManager, listener));
-                    }
-                } catch (RemoteException e) {
-                    // The failure is only logged, so onCreate still goes on to set dataDir,
-                    // appContext and the version check.
-                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
+        MobileAds.initialize(this, initializationStatus -> { });
         dataDir = getApplicationInfo().dataDir;
         appContext = getApplicationContext();
         StrictMode.VmPolicy vmPolicy = new StrictMode.VmPolicy.Builder()
