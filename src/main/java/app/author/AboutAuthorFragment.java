@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -16,7 +16,7 @@ import com.valraro.makeyourbook.data.Book;
 
 import java.util.ArrayList;
 
-import adapters.BooksAdapter;
+import app.adapters.BooksAdapter;
 
 import app.databinding.AuthorBaseBinding;
 
@@ -26,7 +26,7 @@ import app.callbacks.DataCallback;
 
 import app.callbacks.ResultCallback;
 
-import viewmodel.Preferences;
+import app.viewmodel.Preferences;
 
 public class AboutAuthorFragment extends BaseFragment {
 
@@ -61,7 +61,7 @@ public class AboutAuthorFragment extends BaseFragment {
         if(authorViewModel.authorBooks.size() == 0){
             ArrayList<Book> more = new ArrayList<>();
             books.addAll(more);
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             return;
         }
         // An offset at or past the end means every book is already shown.
@@ -81,46 +81,46 @@ public class AboutAuthorFragment extends BaseFragment {
 
         // The books are appended to the adapter's own list, so earlier chunks stay in place.
         books.addAll(more);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (AuthorBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about_author,
+        binding = (AuthorBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_about_author,
                 container, false, null);
         binding.setPresenter(viewModel);
         // 13 is the same sort mode that TabClickListener index 0 applies.
-        viewModel.selected.e(13);
+        viewModel.section.set(13);
         loadAd(binding.adView);
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         setProgressVisible(false);
-        viewModel.loading.e(false);
+        viewModel.refreshShown.set(false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         int spanCount = 2;
-        GridLayoutManager manager = new GridLayoutManager(m(), spanCount,
+        GridLayoutManager manager = new GridLayoutManager(getContext(), spanCount,
                 GridLayoutManager.VERTICAL, false);
         adapter = new BooksAdapter(books);
         setupGridView(binding.booksRecycler, adapter, manager);
         authorViewModel = new ViewModelProvider(this, viewModelFactory).get(Preferences.class);
-        authorViewModel.author.e(this, new ResultCallback(this));
+        authorViewModel.author.observe(getViewLifecycleOwner(), new ResultCallback(this));
 
         // A serialized author is shown at once; an author id has to be loaded first.
-        if (l != null && l.containsKey("author")) {
-            Author authorObj = (Author) new Author(l.getString("author")).init();
-            authorViewModel.author.j(authorObj);
-        } else if (l != null && l.containsKey("author_id")) {
-            authorId = l.getString("author_id");
+        if (getArguments() != null && getArguments().containsKey("author")) {
+            Author authorObj = (Author) new Author(getArguments().getString("author")).init();
+            authorViewModel.author.setValue(authorObj);
+        } else if (getArguments() != null && getArguments().containsKey("author_id")) {
+            authorId = getArguments().getString("author_id");
             authorViewModel.loadAuthor(authorId);
-            startLoading();
+            refresh();
         }
 
         // The index picks the action: booksChip sorts by 13, aboutChip by 10, moreChip by 11 and
@@ -144,6 +144,11 @@ public class AboutAuthorFragment extends BaseFragment {
         binding.authorName.setGravity(loading ? Gravity.CENTER : Gravity.START);
     }
 
+    /** Shows the header image only while the page is scrolled near its top. */
+    public final void setNearTop(boolean nearTop) {
+        binding.headerImage.setVisibility(nearTop ? View.VISIBLE : View.INVISIBLE);
+    }
+
     /** Switches the author's books to the given sort mode, scrolls to the top and shows the
      *  first chunk. */
     public final void sortBooks(int mode) {
@@ -152,7 +157,7 @@ public class AboutAuthorFragment extends BaseFragment {
         books.clear();
         offset = 0;
         authorViewModel.sortBy(mode);
-        viewModel.selected.e(mode);
+        viewModel.section.set(mode);
         binding.scrollView.scrollTo(0,0);
         // Thirty or fewer books fit in one chunk. loadMoreBooks only ever hides this button and
         // never shows it again.
@@ -161,17 +166,17 @@ public class AboutAuthorFragment extends BaseFragment {
     }
 
     @Override
-    public void M() {
-        authorViewModel.author.j(null);
-        super.M();
+    public void onDestroyView() {
+        authorViewModel.author.setValue(null);
+        super.onDestroyView();
     }
 
     @Override
-    public void reload() {
+    public void loadPage() {
         // authorId is set only when the fragment was opened with an author id. When it was opened
         // with a serialized author, authorId is still null here.
         authorViewModel.loadAuthor(authorId);
-        super.reload();
+        super.loadPage();
     }
 
 

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.data.Author;
 
-import repository.AuthorsListener;
-import repository.DataRepository;
+import app.repository.AuthorsListener;
+import app.repository.DataRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +25,12 @@ import app.callbacks.DataCallback;
 
 import app.callbacks.ResultCallback;
 
-import viewmodel.Preferences;
+import app.viewmodel.Preferences;
 
-import adapters.AuthorsAdapter;
+import app.adapters.AuthorsAdapter;
 
-import x6.f_2;
-import x6.h_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class AuthorsFragment extends BaseFragment {
 
@@ -56,35 +56,36 @@ public class AuthorsFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = LibraryBaseBinding.inflate(inflater, container, false);
         binding.setViewModel(viewModel);
-        viewModel.selected.e(4);
-        return binding.l;
+        viewModel.section.set(4);
+        loadAd(binding.adView);
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         int spanCount = 3;
-        GridLayoutManager manager = new GridLayoutManager(m(), spanCount,
+        GridLayoutManager manager = new GridLayoutManager(getContext(), spanCount,
                 GridLayoutManager.VERTICAL, false);
         adapter = new AuthorsAdapter(authors, spanCount);
         setupRecyclerView(binding.recyclerView, adapter, manager);
         initPager();
-        authorsViewModel = new ViewModelProvider(h(), viewModelFactory)
+        authorsViewModel = new ViewModelProvider(getActivity(), viewModelFactory)
                 .get(Preferences.class);
 
-        authorsViewModel.authorList.e(B(), new ResultCallback(this));
-        authorsViewModel.state.e(this, new DataCallback(this));
+        authorsViewModel.authorList.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        authorsViewModel.state.observe(getViewLifecycleOwner(), new DataCallback(this));
 
         // These are the same steps as startLoading: empty the grid, refresh it, and attach an
         // AuthorsListener to the "authors" reference using the App.keepSynced setting.
         authors.clear();
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         DataRepository repository = authorsViewModel.repository;
-        h_2 reference = f_2.a().b("authors");
-        reference.c(App.keepSynced);
-        reference.a(new AuthorsListener(repository));
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("authors");
+        reference.keepSynced(App.keepSynced);
+        reference.addListenerForSingleValueEvent(new AuthorsListener(repository));
         // This calls the superclass directly, so the steps in this class's startLoading are not
         // repeated.
-        super.startLoading();
+        super.refresh();
 
     }
 
@@ -101,36 +102,36 @@ public class AuthorsFragment extends BaseFragment {
             flag = true;
         }
         if(flag){
-            showProgress(1);
+            setLoadingState(1);
             authorsViewModel.loadAuthors(pager);
         }
     }
 
     @Override
-    public void startLoading() {
+    public void refresh() {
         // The grid is emptied and refreshed before a new listener is attached to the "authors"
         // reference.
         authors.clear();
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         DataRepository repository = authorsViewModel.repository;
-        h_2 reference = f_2.a().b("authors");
-        reference.c(App.keepSynced);
-        reference.a(new AuthorsListener(repository));
-        super.startLoading();
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("authors");
+        reference.keepSynced(App.keepSynced);
+        reference.addListenerForSingleValueEvent(new AuthorsListener(repository));
+        super.refresh();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         setProgressVisible(true);
         setRefreshing(true);
     }
 
     @Override
-    public void reload() {
+    public void loadPage() {
         // This method itself does not clear the authors. It requests the pager's current page
         // after the superclass reload.
-        super.reload();
+        super.loadPage();
         authorsViewModel.loadAuthors(pager);
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.databinding.ItemBaseBinding;
-import app.models.AppInfo;
+import app.model.AppInfo;
 
 /**
  * Shows the app's own version name. S() hides the progress and refresh indicators after the base
@@ -33,7 +33,7 @@ public class AboutFragment extends BaseFragment {
     public void onViewCreated(final View view, Bundle savedInstanceState) {
 
         AppInfo item = new AppInfo();
-        Activity activity = h();
+        Activity activity = getActivity();
         PackageManager packageManager = activity.getPackageManager();
         PackageInfo info;
         try {
@@ -47,10 +47,10 @@ public class AboutFragment extends BaseFragment {
     }
 
     @Override
-    public void S() {
-        super.S();
-        viewModel.progressShown.e(false);
-        viewModel.refreshShown.e(false);
+    public void onResume() {
+        super.onResume();
+        viewModel.progressShown.set(false);
+        viewModel.refreshShown.set(false);
     }
 
 }

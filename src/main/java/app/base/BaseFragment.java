@@ -10,22 +10,25 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.valraro.makeyourbook.data.MyPager;
 
-import app.component.AppComponent;
+import app.component.AppComponentImpl;
 import app.component.ViewModelFactory;
 import app.handlers.HomeActivity;
 import app.handlers.MainClickListener;
-import app.helpers.ActivityContextHolder;
-import app.ui.BindingAdapters;
-import app.ui.BookViewModel;
-import app.ui.LoadingState;
+import app.component.ActivityContextHolder;
+import app.viewmodel.BindingAdapters;
+import app.viewmodel.BookViewModel;
+import viewmodel.LoadingState;
 import app.utils.NetworkUtils;
 import app.views.SearchView;
 
@@ -38,7 +41,7 @@ public class BaseFragment extends Fragment {
     public LoadingState loadingState;
 
     public ViewModelFactory viewModelFactory;
-    public ActivityContextHolder helper;
+    public ActivityContextHolder prefs;
 
     /**
      * Returns null. Subclasses must call this first and then inflate their own view, since it
@@ -48,35 +51,35 @@ public class BaseFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container,
                              final Bundle savedInstanceState) {
-        AppComponent component = (AppComponent) ((HomeActivity) h()).dialogs;
+        AppComponentImpl component = (AppComponentImpl) ((HomeActivity) getActivity()).notifier;
         viewModelFactory = component.viewModelFactoryProvider.get();
-        helper = new ActivityContextHolder((Activity) component.context);
+        prefs = new ActivityContextHolder((Activity) component.context);
         viewModel = component.bookViewModelProvider.get();
         gridState = new BindingAdapters();
         loadingState = new LoadingState();
-        if (((HomeActivity) h()).rootView != null) {
-            ((HomeActivity) h()).rootView.setOnClickListener(new MainClickListener(this));
+        if (((HomeActivity) getActivity()).view != null) {
+            ((HomeActivity) getActivity()).view.setOnClickListener(new MainClickListener(this));
         }
         return null;
     }
 
     @Override
-    public void M() {
+    public void onDestroyView() {
         setLoadingState(3);
-        super.M();
+        super.onDestroyView();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         // Subclasses that need homeShown true must set it after calling this.
-        viewModel.homeShown.e(false);
+        viewModel.isHomeScreen.set(false);
     }
 
     public void popBackStack() {
-        HomeActivity activity = (HomeActivity) h();
+        HomeActivity activity = (HomeActivity) getActivity();
         try {
-            activity.viewState.active.e(false);
+            activity.viewModel.showMenu.set(false);
             // The count is checked before popping: with no entries left the activity finishes. Any
             // exception is printed and swallowed.
             if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
@@ -89,8 +92,8 @@ public class BaseFragment extends Fragment {
     }
 
     public void loadAd(AdView adView) {
-        q3.e_2.a_2 adRequestBuilder = new q3.e_2.a_2();
-        adView.a(new q3.e_2(adRequestBuilder));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(adRequestBuilder.build());
     }
 
     public void setupGridView(final RecyclerView grid,
@@ -111,17 +114,17 @@ public class BaseFragment extends Fragment {
         grid.setHasFixedSize(true);
         grid.setLayoutManager(gridLayoutManager);
         grid.setAdapter(adapter);
-        SearchView searchView = new SearchView(h(), grid, new FragmentCallback(BaseFragment.this));
-        grid.w.add(searchView);
-        grid.h(new ScrollListener(BaseFragment.this));
+        SearchView searchView = new SearchView(getActivity(), grid, new FragmentCallback(BaseFragment.this));
+        grid.addOnItemTouchListener(searchView);
+        grid.addOnScrollListener(new ScrollListener(BaseFragment.this));
     }
 
     public void setupSearchBar(final Toolbar mMainToolbar, final EditText mSearchInput) {
-        d.f_2 fragmentActivity = (d.f_2) h();
-        // The toolbar is only installed when h() returns an activity; the listeners are attached
+        AppCompatActivity fragmentActivity = (AppCompatActivity) getActivity();
+        // The toolbar is only installed when getActivity() returns an activity; the listeners are attached
         // either way.
         if (fragmentActivity != null) {
-            fragmentActivity.q().x(mMainToolbar);
+            fragmentActivity.setSupportActionBar(mMainToolbar);
         }
         mMainToolbar.setNavigationOnClickListener(new ClearSearchListener(BaseFragment.this, mSearchInput));
         mSearchInput.setOnTouchListener(new EditTouchListener(mSearchInput));
@@ -148,7 +151,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void setLoadingState(final int state) {
-        viewModel.loadingStatus.e(state);
+        viewModel.status.set(state);
     }
 
     public void onStateChanged(final int state) {
@@ -156,35 +159,35 @@ public class BaseFragment extends Fragment {
 
     public void refresh() {
         // The state is 2 when there is no network and 1 otherwise.
-        setLoadingState(!NetworkUtils.isConnected(h()) ? 2 : 1);
+        setLoadingState(!NetworkUtils.isConnected(getActivity()) ? 2 : 1);
     }
 
-    public void retry() {
-        setLoadingState(!NetworkUtils.isConnected(h()) ? 2 : 1);
+    public void loadPage() {
+        setLoadingState(!NetworkUtils.isConnected(getActivity()) ? 2 : 1);
     }
 
     public void showKeyboard(final EditText input) {
         // Text already present keeps the keyboard hidden; an empty input gets focus and the
         // keyboard.
         if (input.length() > 0) {
-            h().getWindow().setSoftInputMode(
+            getActivity().getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         } else {
             input.requestFocus();
             InputMethodManager imm = (InputMethodManager)
-                    h().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
     public void setProgressVisible(final boolean visible) {
-        viewModel.progressShown.e(visible);
+        viewModel.progressShown.set(visible);
     }
 
     public void setRefreshing(final boolean refreshing) {
         // refreshShown is always set to true; only refreshing follows the argument.
-        viewModel.refreshShown.e(true);
-        viewModel.refreshing.e(refreshing);
+        viewModel.refreshShown.set(true);
+        viewModel.refreshing.set(refreshing);
     }
 
 }

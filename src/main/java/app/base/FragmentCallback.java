@@ -17,4 +17,9 @@ public class FragmentCallback implements SearchView.SearchCallback {
         this.fragment = fragment;
     }
 
+    @Override
+    public void onItemClick(final int position) {
+        fragment.onStateChanged(position);
+    }
+
 }

@@ -16,7 +16,7 @@ import com.valraro.makeyourbook.activities.MainActivity;
 import app.callbacks.DataCallback;
 import app.databinding.HomeBaseBinding;
 import app.fragments.SearchFragment;
-import app.models.HomeViewModel;
+import app.viewmodel.HomeViewModel;
 
 public class HomeFragment extends BaseFragment {
 
@@ -40,8 +40,8 @@ public class HomeFragment extends BaseFragment {
         setHasOptionsMenu(true);
         // The model is scoped to h(), and the observer is registered before loadData so the first
         // result reaches DataCallback.
-        viewModel7 = new ViewModelProvider(h(), viewModelFactory).get(HomeViewModel.class);
-        viewModel7.data.e(h(), new DataCallback(HomeFragment.this));
+        viewModel7 = new ViewModelProvider(getActivity(), viewModelFactory).get(HomeViewModel.class);
+        viewModel7.data.observe(getViewLifecycleOwner(), new DataCallback(HomeFragment.this));
         viewModel7.loadData();
 
     }
@@ -52,25 +52,25 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public boolean Q(final MenuItem item) {
+    public boolean onOptionsItemSelected(final MenuItem item) {
         // Returning true consumes the search item; other items fall through as unhandled.
         if (item.getItemId() == R.id.search) {
-            final MainActivity mainActivity = (MainActivity) h();
-            mainActivity.openFragment(new SearchFragment(), null, true);
+            final MainActivity mainActivity = (MainActivity) getActivity();
+            mainActivity.replaceFragment(new SearchFragment(), null, true);
             return true;
         }
         return false;
     }
 
     @Override
-    public void S() {
+    public void onResume() {
         // The tab is set before super.S(), while homeShown is set after it because
         // BaseFragment.S() sets it to false.
-        viewModel.selectedTab.e(0);
-        super.S();
-        viewModel.homeShown.e(true);
+        viewModel.modeValue.set(0);
+        super.onResume();
+        viewModel.isHomeScreen.set(true);
         setRefreshing(true);
-        viewModel.progressShown.e(true);
+        viewModel.progressShown.set(true);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void retry() {
+    public void loadPage() {
         // Unlike refresh(), this skips the superclass call, so the loading state is not changed
         // here.
         viewModel7.loadData();

@@ -1,6 +1,15 @@
 package app.base;
 
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.data.Book;
+
 import java.util.List;
+
+import app.books.ImageLoader;
 
 import app.results.ResultsCallback;
 
@@ -18,6 +27,13 @@ public final class ResultsHolder implements ResultsCallback {
     public ResultsHolder(final HomeFragment fragment, final List items) {
         this.fragment = fragment;
         this.items = items;
+    }
+
+    @Override
+    public void onBindView(final View view, final int position) {
+        Book book = (Book) items.get(position);
+        ((TextView) view.findViewById(R.id.carousel_title)).setText(book.name);
+        ImageLoader.loadImage((ImageView) view.findViewById(R.id.carousel_image), book.img);
     }
 
 }

@@ -35,10 +35,10 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                 // The keyboard is hidden only after a submitted search; a short query leaves it
                 // open.
                 InputMethodManager imm = (InputMethodManager)
-                        fragment.m().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
             } else {
-                App.showToast(fragment.z(R.string.search_query_short));
+                App.showToast(fragment.getString(R.string.search_query_short));
             }
         }
         // Always false, so the default editor action handling still runs, even after a search.

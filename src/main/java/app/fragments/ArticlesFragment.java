@@ -21,8 +21,9 @@ import app.callbacks.ResultCallback;
 import app.databinding.LibraryBaseBinding;
 import app.repository.ArticlesListener;
 import app.repository.ArticlesRepository;
-import app.viewmodels.Cache;
-import x6.h_2;
+import app.viewmodel.Cache;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class ArticlesFragment extends BaseFragment {
     public static final int INITIAL_PAGE = 0;
@@ -43,24 +44,24 @@ public class ArticlesFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        GridLayoutManager layoutManager = new GridLayoutManager(m(), 1, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false);
         adapter = new ArticlesAdapter(articles, 4);
         setupRecyclerView(binding.recyclerView, adapter, layoutManager);
         initPager();
         // Scoped to this fragment, so each fragment instance gets its own Cache and repository.
         viewModel2 = new ViewModelProvider(this, viewModelFactory).get(Cache.class);
-        viewModel2.articles.observe(h(), new DataCallback(this));
-        viewModel2.result.observe(h(), new ResultCallback(this));
+        viewModel2.articles.observe(getViewLifecycleOwner(), new DataCallback(this));
+        viewModel2.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
         // Empties the list before the listener refills it, so a recreated view does not show stale
         // or duplicated articles.
         articles.clear();
         adapter.notifyDataSetChanged();
         ArticlesRepository repository = viewModel2.repository;
-        h_2 reference = x6.f_2.a().b("articles/8992");
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("articles/8992");
         // Passes the app-wide keepSynced setting to the reference before the listener is attached.
-        reference.c(App.keepSynced);
+        reference.keepSynced(App.keepSynced);
         // A new listener is attached on every call, including each refresh.
-        reference.a(new ArticlesListener(repository));
+        reference.addListenerForSingleValueEvent(new ArticlesListener(repository));
         super.refresh();
     }
 
@@ -88,15 +89,15 @@ public class ArticlesFragment extends BaseFragment {
         articles.clear();
         adapter.notifyDataSetChanged();
         ArticlesRepository repository = viewModel2.repository;
-        h_2 reference = x6.f_2.a().b("articles/8992");
-        reference.c(App.keepSynced);
-        reference.a(new ArticlesListener(repository));
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("articles/8992");
+        reference.keepSynced(App.keepSynced);
+        reference.addListenerForSingleValueEvent(new ArticlesListener(repository));
         super.refresh();
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         setProgressVisible(true);
         setRefreshing(true);
     }

@@ -18,7 +18,7 @@ import app.adapters.BooksAdapter;
 import app.base.BaseFragment;
 import app.callbacks.DataCallback;
 import app.databinding.RecyclerListBinding;
-import app.viewmodels.Logger2;
+import app.viewmodel.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,11 +39,11 @@ public class FavoriteBooksFragment extends BaseFragment {
     }
 
     @Override
-    public void S() {
-        super.S();
-        viewModel.showActions.set(Boolean.FALSE);
-        String title = z(R.string.books_fav);
-        ((MainActivity) h()).binding.toolbar.title.setText(title);
+    public void onResume() {
+        super.onResume();
+        viewModel.showBottomBar.set(Boolean.FALSE);
+        String title = getString(R.string.books_fav);
+        ((MainActivity) getActivity()).binding.appBarBinding.title.setText(title);
         setRefreshing(false);
     }
 
@@ -51,9 +51,9 @@ public class FavoriteBooksFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle b) {
         // Obtained with h() as owner rather than this fragment, so Logger2 is shared beyond this
         // fragment. The local name shadows the inherited viewModel here.
-        Logger2 viewModel = new ViewModelProvider(h(), viewModelFactory).get(Logger2.class);
-        viewModel.books.observe(B(), new DataCallback(this));
-        GridLayoutManager layoutManager = new GridLayoutManager(m(), 2, GridLayoutManager.VERTICAL, false);
+        Logger viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(Logger.class);
+        viewModel.books.observe(getViewLifecycleOwner(), new DataCallback(this));
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
         adapter = new BooksAdapter(books);
         RecyclerView recyclerView = binding.recyclerView;
         // Tells RecyclerView that adapter changes never resize the list itself, so it can skip

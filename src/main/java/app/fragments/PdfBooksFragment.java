@@ -39,7 +39,7 @@ public class PdfBooksFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        GridLayoutManager layoutManager = new GridLayoutManager(m(), 1, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false);
         adapter = new BookListAdapter(books, 4);
         setupRecyclerView(binding.recyclerView, adapter, layoutManager);
         initPager();
@@ -48,9 +48,9 @@ public class PdfBooksFragment extends BaseFragment {
         viewModel4 = new ViewModelProvider(this, viewModelFactory).get(Storage.class);
         // Set before reload() below, so that first load already sees the pdf-books category.
         viewModel4.category = "pdf-books";
-        // Results and books are observed with different lifecycle owners, B() and this fragment.
-        viewModel4.result.observe(B(), new ResultCallback(this));
-        viewModel4.books.observe(this, new DataCallback(this));
+        // Results and books are observed with the view's lifecycle, so a recreated view adds no second observer.
+        viewModel4.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        viewModel4.books.observe(getViewLifecycleOwner(), new DataCallback(this));
         // Cleared and notified before reload() so earlier items are not mixed with the new load.
         books.clear();
         adapter.notifyDataSetChanged();
@@ -86,8 +86,8 @@ public class PdfBooksFragment extends BaseFragment {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         setProgressVisible(true);
         setRefreshing(true);
     }

@@ -20,7 +20,8 @@ import app.databinding.SearchFragmentBinding;
 import app.repository.SearchListener;
 import app.repository.SearchRepository;
 import app.viewmodels.Dispatcher;
-import x6.h_2;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,52 +44,54 @@ public class SearchFragment extends BaseFragment {
     @Override
     public void onViewCreated(View root, Bundle b) {
         // The hint is set before setupSearchBar receives the input.
-        binding.searchInput.setHint(z(R.string.search_title));
+        binding.searchInput.setHint(getString(R.string.search_title));
         setupSearchBar(binding.toolbar, binding.searchInput);
-        GridLayoutManager layoutManager = new GridLayoutManager(m(), 2, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
         adapter = new BooksAdapter(books);
         setupGridView(binding.resultsList, adapter, layoutManager);
         // Scoped to this fragment; only its results are observed here, with no books observer
         // registered.
         viewModel5 = new ViewModelProvider(this, viewModelFactory).get(Dispatcher.class);
-        viewModel5.result.observe(this, new ResultCallback(this));
+        viewModel5.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
     }
 
     @Override
     public void onSearchSubmitted(String query) {
         // The loading state is set before the search reference is opened.
         setLoadingState(1);
+        books.clear();
+        adapter.notifyDataSetChanged();
         SearchRepository repository = viewModel5.repository;
         try {
-            h_2 reference = x6.f_2.a().b("books_search");
+            DatabaseReference reference = FirebaseDatabase.getInstance().getReference("books_search");
             // Passes the app-wide keepSynced setting through to the reference.
             if (App.keepSynced) {
-                reference.c(true);
+                reference.keepSynced(true);
             } else {
-                reference.c(false);
+                reference.keepSynced(false);
             }
             // Each submitted query attaches a fresh listener bound to that query text.
-            reference.a(new SearchListener(repository, query));
+            reference.addListenerForSingleValueEvent(new SearchListener(repository, query));
         } catch (Exception e) {
             e.printStackTrace();
             e.getMessage();
-            Context context = App.context;
+            Context context = App.appContext;
         }
     }
 
     @Override
-    public void M() {
+    public void onDestroyView() {
         // Reverses S(): resets selectedItem to -1 and shows both bars again.
-        super.M();
-        viewModel.selectedItem.set(-1);
+        super.onDestroyView();
+        viewModel.resultCount.set(-1);
         viewModel.showTopBar.set(true);
         viewModel.showBottomBar.set(true);
     }
 
     @Override
-    public void S() {
+    public void onResume() {
         // Raises the keyboard for the input and hides both bars; M() restores them.
-        super.S();
+        super.onResume();
         showKeyboard(binding.searchInput);
         viewModel.showTopBar.set(false);
         viewModel.showBottomBar.set(false);
