@@ -437,4 +437,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(14);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.article, "article");
+      sKeys.put(BR.author, "author");
+      sKeys.put(BR.book, "book");
+      sKeys.put(BR.presenter, "presenter");
+      sKeys.put(BR.quoteViewModel, "quoteViewModel");
+      sKeys.put(BR.quote, "quote");
+      sKeys.put(BR.gravity, "gravity");
+      sKeys.put(BR.alphaComponent, "alphaComponent");
+      sKeys.put(BR.colorComponent, "colorComponent");
+      sKeys.put(BR.fontSizeIndex, "fontSizeIndex");
+      sKeys.put(BR.progress, "progress");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(35);
+
+    static {
+      sKeys.put("layout/activity_book_0", R.layout.activity_book);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_quote_0", R.layout.activity_quote);
+      sKeys.put("layout/activity_user_quotes_0", R.layout.activity_user_quotes);
+      sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
+      sKeys.put("layout/fragment_about_author_0", R.layout.fragment_about_author);
+      sKeys.put("layout/fragment_about_book_0", R.layout.fragment_about_book);
+      sKeys.put("layout/fragment_ebook_reader_0", R.layout.fragment_ebook_reader);
+      sKeys.put("layout/fragment_fav_books_0", R.layout.fragment_fav_books);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_library_0", R.layout.fragment_library);
+      sKeys.put("layout/fragment_notifications_0", R.layout.fragment_notifications);
+      sKeys.put("layout/fragment_quote_creator_0", R.layout.fragment_quote_creator);
+      sKeys.put("layout/fragment_quote_home_0", R.layout.fragment_quote_home);
+      sKeys.put("layout/fragment_quotes_0", R.layout.fragment_quotes);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/fragment_text_reader_0", R.layout.fragment_text_reader);
+      sKeys.put("layout/fragment_user_quotes_0", R.layout.fragment_user_quotes);
+      sKeys.put("layout/item_all_authors_0", R.layout.item_all_authors);
+      sKeys.put("layout/item_article_0", R.layout.item_article);
+      sKeys.put("layout/item_author_0", R.layout.item_author);
+      sKeys.put("layout/item_book_0", R.layout.item_book);
+      sKeys.put("layout/item_collection_0", R.layout.item_collection);
+      sKeys.put("layout/item_drawer_header_0", R.layout.item_drawer_header);
+      sKeys.put("layout/item_library_0", R.layout.item_library);
+      sKeys.put("layout/item_quote_0", R.layout.item_quote);
+      sKeys.put("layout/item_quote_home_0", R.layout.item_quote_home);
+      sKeys.put("layout/item_story_search_0", R.layout.item_story_search);
+      sKeys.put("layout/section_app_bar_0", R.layout.section_app_bar);
+      sKeys.put("layout/section_book_title_0", R.layout.section_book_title);
+      sKeys.put("layout/section_footer_0", R.layout.section_footer);
+      sKeys.put("layout/section_home_menu_0", R.layout.section_home_menu);
+      sKeys.put("layout/section_home_top_menu_0", R.layout.section_home_top_menu);
+      sKeys.put("layout/section_library_top_menu_0", R.layout.section_library_top_menu);
+      sKeys.put("layout/section_retry_0", R.layout.section_retry);
+    }
+  }
 }
