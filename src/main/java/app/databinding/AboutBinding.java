@@ -111,7 +111,7 @@ public class AboutBinding extends ItemBaseBinding implements BindingClickListene
             }
             if (z) {
                 Context context2 = view.getContext();
-                Uri parse = Uri.parse("FBD://details?id=" + context2.getPackageName());
+                Uri parse = Uri.parse("market://details?id=" + context2.getPackageName());
                 Intent intent3 = new Intent("android.intent.action.VIEW", parse);
                 // no history, new document, multiple task
                 intent3.addFlags(1208483840);
@@ -140,7 +140,7 @@ public class AboutBinding extends ItemBaseBinding implements BindingClickListene
         // This keeps the item and initial-bind bits. A null item sets the title to null.
         long j2 = 3 & j;
         if (!(j2 == 0 || appInfo == null)) {
-            str = appInfo.title;
+            str = appInfo.versionName;
         }
         if (j2 != 0) {
             TextViewBindingAdapter.setText(this.titleText, str);
@@ -184,5 +184,15 @@ public class AboutBinding extends ItemBaseBinding implements BindingClickListene
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setItem((AppInfo) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

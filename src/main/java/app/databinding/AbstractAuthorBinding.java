@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valraro.makeyourbook.data.Author;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import viewmodel.BookViewModel;
+import app.viewmodel.BookViewModel;
 
 /**
  * Base for author item bindings. Subclasses implement the two setters and decide which views each

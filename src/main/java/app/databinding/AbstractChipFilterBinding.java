@@ -5,7 +5,7 @@ import android.widget.HorizontalScrollView;
 
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.BookViewModel;
+import app.viewmodel.BookViewModel;
 
 /**
  * Base for chip filter bindings. It holds the scroll view and a BookViewModel, and subclasses
@@ -15,7 +15,7 @@ public abstract class AbstractChipFilterBinding extends ViewDataBinding {
     // views
     public final HorizontalScrollView chipScrollView;
     // variables
-    public BookViewModel viewModel;
+    public BookViewModel mViewModel;
 
     public AbstractChipFilterBinding(Object _bindingComponent, View _root,
         int _localFieldCount, HorizontalScrollView chipScrollView) {

@@ -16,7 +16,7 @@ import com.valraro.makeyourbook.R;
 
 import java.util.Objects;
 
-import app.base.SearchFragment;
+import app.fragments.SearchFragment;
 import app.callback.BindingClickListener;
 import app.handlers.HomeActivity;
 import app.viewmodel.BookViewModel;
@@ -89,7 +89,7 @@ public class AppBarBindingImpl extends AppBarBinding implements BindingClickList
             BookViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 Objects.requireNonNull(viewModel);
-                ((HomeActivity) callbackArg_0.getContext()).showFragment(new SearchFragment(), null, true);
+                ((HomeActivity) callbackArg_0.getContext()).replaceFragment(new SearchFragment(), null, true);
             }
         }
     }
@@ -333,5 +333,15 @@ public class AppBarBindingImpl extends AppBarBinding implements BindingClickList
         // notify that the bound view model changed
         notifyPropertyChanged(13);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setViewModel((BookViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

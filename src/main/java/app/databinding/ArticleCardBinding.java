@@ -74,9 +74,9 @@ public class ArticleCardBinding extends ArticleItemBaseBinding implements Bindin
             }
             if (i2 != 0 && i3 != 0) {
                 if (i == 3) {
-                    bookViewModel2.onAuthorClick(view, article2.author_id);
+                    bookViewModel2.openAuthor(view, article2.author_id);
                 } else if (i == 4) {
-                    bookViewModel2.onAuthorClick(view, article2.author_id);
+                    bookViewModel2.openAuthor(view, article2.author_id);
                 }
             }
         } else {
@@ -177,5 +177,17 @@ public class ArticleCardBinding extends ArticleItemBaseBinding implements Bindin
         }
         notifyPropertyChanged(13);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setArticle((Article) variable);
+        } else if (13 == variableId) {
+            setPresenter((BookViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

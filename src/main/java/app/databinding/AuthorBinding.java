@@ -10,11 +10,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.data.Author;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.books.ImageLoader;
-import callback.BindingClickListener;
+import app.callback.BindingClickListener;
 import de.hdodenhof.circleimageview.CircleImageView;
-import viewmodel.BookViewModel;
+import app.viewmodel.BookViewModel;
 
 public class AuthorBinding extends AbstractAuthorBinding implements BindingClickListener.ClickHandler {
 
@@ -37,21 +37,21 @@ public class AuthorBinding extends AbstractAuthorBinding implements BindingClick
         ((MaterialCardView) bindings[0]).setTag(null);
         this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // handleClick ignores sourceId, so the id given here selects nothing.
+        // onClick ignores sourceId, so the id given here selects nothing.
         mCallback2 = new BindingClickListener(this, 1);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -64,7 +64,7 @@ public class AuthorBinding extends AbstractAuthorBinding implements BindingClick
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
-        s();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AuthorBinding extends AbstractAuthorBinding implements BindingClick
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
-        s();
+        requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AuthorBinding extends AbstractAuthorBinding implements BindingClick
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -109,12 +109,12 @@ public class AuthorBinding extends AbstractAuthorBinding implements BindingClick
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ImageLoader.loadImage(this.avatarImage, authorImg);
-            BindingAdapters.bindText(this.nameText, authorName);
+            TextViewBindingAdapter.setText(this.nameText, authorName);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         final BookViewModel viewModel = this.viewModel;
         final Author author = this.author;
         final boolean viewModelNotNull = viewModel != null;
@@ -127,4 +127,16 @@ public class AuthorBinding extends AbstractAuthorBinding implements BindingClick
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setAuthor((Author) variable);
+        } else if (13 == variableId) {
+            setViewModel((BookViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callback.BindingClickListener;
 import app.strings.TextJoiner;
-import app.urls.AuthorUrls;
+import text.AuthorUrls;
 
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.R;
@@ -47,11 +47,11 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
     public final android.view.View.OnClickListener mCallback5;
     public final android.view.View.OnClickListener mCallback3;
 
-    public AuthorBindingImpl(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public AuthorBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 16 covers slots 0 to 15.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 16, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewIds));
     }
-    private AuthorBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AuthorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because slot 0 alone holds an observable,
         // presenter.authorsInfo, which is handled in p().
         super(bindingComponent, root, 1
@@ -87,11 +87,11 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
         mCallback4 = new BindingClickListener(this, 1);
         mCallback5 = new BindingClickListener(this, 3);
         mCallback3 = new BindingClickListener(this, 2);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,16 +100,16 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
         return false;
     }
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is flag 3. It is in every mask f() tests (0xb, 0xc, 0x8), so the first pass sets
             // chips, author views and listeners.
             mDirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
     @Override
-    public boolean p(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         boolean variableSet = true;
         switch (localFieldId) {
             // Slot 0 is presenter.authorsInfo. Only fieldId 0 marks it dirty; any other field id
@@ -136,8 +136,8 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
             // Flag 1 is inside 0xb but not 0xc, so a new presenter recomputes chip colours only.
             mDirtyFlags |= 0x2L;
         }
-        d(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     @Override
     public void setAuthor(@androidx.annotation.Nullable com.valraro.makeyourbook.data.Author Author) {
@@ -147,12 +147,12 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
             // the chips alone.
             mDirtyFlags |= 0x4L;
         }
-        d(3);
-        super.s();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -182,12 +182,12 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
 
 
                 // read presenter.authorsInfo
-                androidx.databinding.j_2 presenterAuthorsInfo = null;
+                androidx.databinding.ObservableField<Integer> presenterAuthorsInfo = null;
                 if (Presenter != null) {
-                    presenterAuthorsInfo = Presenter.authorsInfo;
+                    presenterAuthorsInfo = Presenter.section;
                 }
                 // This runs with null too when there is no presenter.
-                t(0, presenterAuthorsInfo);
+                updateRegistration(0, presenterAuthorsInfo);
 
 
                 // read the value of presenter.authorsInfo
@@ -195,7 +195,7 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
                 if (presenterAuthorsInfo != null) {
                     // The cast requires the value to be an Integer; any other type throws
                     // ClassCastException.
-                    presenterAuthorsInfoValue = (java.lang.Integer) presenterAuthorsInfo.i;
+                    presenterAuthorsInfoValue = (java.lang.Integer) presenterAuthorsInfo.get();
                 }
                 // A missing value falls back to 0, which matches none of 10 to 13, so all four
                 // chips show as unselected.
@@ -259,24 +259,24 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
 
 
                 // the selected chip gets a primary background with white text and icon
-                infoChipTextColor = ((infoSelected) ? (androidx.databinding.ViewDataBinding.i(infoChip, R.color.white)) : (androidx.databinding.ViewDataBinding.i(infoChip, R.color.black)));
-                infoChipIconTint = ((infoSelected) ? (androidx.databinding.ViewDataBinding.i(infoChip, R.color.white)) : (androidx.databinding.ViewDataBinding.i(infoChip, R.color.colorPrimary)));
-                infoChipBackgroundColor = ((infoSelected) ? (androidx.databinding.ViewDataBinding.i(infoChip, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.i(infoChip, R.color.white)));
+                infoChipTextColor = ((infoSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(infoChip, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(infoChip, R.color.black)));
+                infoChipIconTint = ((infoSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(infoChip, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(infoChip, R.color.colorPrimary)));
+                infoChipBackgroundColor = ((infoSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(infoChip, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.getColorFromResource(infoChip, R.color.white)));
 
                 // Each chip's three colours switch together. Example: selectedChip 11 gives
                 // moreChip a colorPrimary background with white icon and text, while the other
                 // chips get white backgrounds, colorPrimary icons and black text.
-                moreChipBackgroundColor = ((moreSelected) ? (androidx.databinding.ViewDataBinding.i(moreChip, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.i(moreChip, R.color.white)));
-                moreChipIconTint = ((moreSelected) ? (androidx.databinding.ViewDataBinding.i(moreChip, R.color.white)) : (androidx.databinding.ViewDataBinding.i(moreChip, R.color.colorPrimary)));
-                moreChipTextColor = ((moreSelected) ? (androidx.databinding.ViewDataBinding.i(moreChip, R.color.white)) : (androidx.databinding.ViewDataBinding.i(moreChip, R.color.black)));
+                moreChipBackgroundColor = ((moreSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(moreChip, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.getColorFromResource(moreChip, R.color.white)));
+                moreChipIconTint = ((moreSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(moreChip, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(moreChip, R.color.colorPrimary)));
+                moreChipTextColor = ((moreSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(moreChip, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(moreChip, R.color.black)));
 
-                booksChipIconTint = ((booksSelected) ? (androidx.databinding.ViewDataBinding.i(booksChip, R.color.white)) : (androidx.databinding.ViewDataBinding.i(booksChip, R.color.colorPrimary)));
-                booksChipTextColor = ((booksSelected) ? (androidx.databinding.ViewDataBinding.i(booksChip, R.color.white)) : (androidx.databinding.ViewDataBinding.i(booksChip, R.color.black)));
-                booksChipBackgroundColor = ((booksSelected) ? (androidx.databinding.ViewDataBinding.i(booksChip, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.i(booksChip, R.color.white)));
+                booksChipIconTint = ((booksSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(booksChip, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(booksChip, R.color.colorPrimary)));
+                booksChipTextColor = ((booksSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(booksChip, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(booksChip, R.color.black)));
+                booksChipBackgroundColor = ((booksSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(booksChip, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.getColorFromResource(booksChip, R.color.white)));
 
-                aboutChipIconTint = ((aboutSelected) ? (androidx.databinding.ViewDataBinding.i(aboutChip, R.color.white)) : (androidx.databinding.ViewDataBinding.i(aboutChip, R.color.colorPrimary)));
-                aboutChipBackgroundColor = ((aboutSelected) ? (androidx.databinding.ViewDataBinding.i(aboutChip, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.i(aboutChip, R.color.white)));
-                aboutChipTextColor = ((aboutSelected) ? (androidx.databinding.ViewDataBinding.i(aboutChip, R.color.white)) : (androidx.databinding.ViewDataBinding.i(aboutChip, R.color.black)));
+                aboutChipIconTint = ((aboutSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(aboutChip, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(aboutChip, R.color.colorPrimary)));
+                aboutChipBackgroundColor = ((aboutSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(aboutChip, R.color.colorPrimary)) : (androidx.databinding.ViewDataBinding.getColorFromResource(aboutChip, R.color.white)));
+                aboutChipTextColor = ((aboutSelected) ? (androidx.databinding.ViewDataBinding.getColorFromResource(aboutChip, R.color.white)) : (androidx.databinding.ViewDataBinding.getColorFromResource(aboutChip, R.color.black)));
         }
         // A null author gives null for both the image and the name.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -292,7 +292,7 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
             // The same image string feeds both the header and the avatar.
             app.books.ImageLoader.loadImage(this.headerImage, authorImg);
             app.books.ImageLoader.loadImage(this.authorAvatar, authorImg);
-            app.binding.BindingAdapters.setText(this.authorName, authorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorName, authorName);
         }
         // ColorStateList.valueOf gives one colour for every state, so pressed and checked states
         // look the same.
@@ -334,7 +334,7 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
                     // Shares the author name and link, separated by a newline, as text/plain
                     // through a chooser titled with the app name.
                     Context context = callbackArg_0.getContext();
-                    String link = AuthorUrls.builder("https://reader.example/author/").append(author1.id).toString();
+                    String link = AuthorUrls.begin("https://reader.example/author/").append(author1.id).toString();
                     String text = TextJoiner.join(new StringBuilder(), author1.name, "\n", link);
                     Intent intent = new Intent();
                     // The action and extras use the platform's ACTION_SEND, EXTRA_SUBJECT and
@@ -357,7 +357,7 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
                     ((ClipboardManager) callbackArg_0.getContext().getSystemService("clipboard"))
                             .setPrimaryClip(ClipData.newPlainText("copied", text));
                     // The confirmation message shows after the clip is set.
-                    App.showMessage(callbackArg_0.getContext().getString(R.string.author_link_copied));
+                    App.showToast(callbackArg_0.getContext().getString(R.string.author_link_copied));
                 }
                 break;
             }
@@ -379,4 +379,16 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
         flag 2 (0x4L): author
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setAuthor((com.valraro.makeyourbook.data.Author) variable);
+        } else if (13 == variableId) {
+            setPresenter((app.viewmodel.BookViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

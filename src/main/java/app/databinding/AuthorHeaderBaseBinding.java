@@ -14,9 +14,9 @@ public abstract class AuthorHeaderBaseBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView nameText;
     @androidx.annotation.Nullable
-    public app.viewmodel.BookViewModel presenter;
+    public app.viewmodel.BookViewModel mPresenter;
     @androidx.annotation.Nullable
-    public com.valraro.makeyourbook.data.Author author;
+    public com.valraro.makeyourbook.data.Author mAuthor;
 
     static {
         // DEFAULT_VALUE is always 0.

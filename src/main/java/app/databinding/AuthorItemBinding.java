@@ -52,7 +52,7 @@ public class AuthorItemBinding extends AuthorHeaderBaseBinding implements Bindin
         if ((bookViewModel != null ? 1 : 0) != 0) {
             Bundle bundle = new Bundle();
             bundle.putString("author", author.toString());
-            ((MainActivity) view.getContext()).navigateTo(new AboutAuthorFragment(), bundle, true);
+            ((MainActivity) view.getContext()).replaceFragment(new AboutAuthorFragment(), bundle, true);
         }
     }
 
@@ -131,5 +131,17 @@ public class AuthorItemBinding extends AuthorHeaderBaseBinding implements Bindin
         }
         notifyPropertyChanged(13);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setAuthor((Author) variable);
+        } else if (13 == variableId) {
+            setPresenter((BookViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -17,27 +17,27 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class BookCardBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
-    public final CircleImageView avatarImage;
-    public final LinearLayout cardLayout;
-    public final TextView subtitleText;
+    public final CircleImageView authorAvatar;
+    public final LinearLayout bookLayout;
+    public final TextView authorName;
     public final ShapeableImageView cardCover;
     public final TextView titleText;
     public Book book;
-    public viewmodel.BookViewModel viewModel;
+    public app.viewmodel.BookViewModel viewModel;
 
     /**
      * fieldCount sets how many observable slots the base binding tracks.
      */
     public BookCardBinding(Object component, View root, int fieldCount, CircleImageView avatarImage, LinearLayout cardLayout, TextView subtitleText, ShapeableImageView cardCover, TextView titleText) {
         super(component, root, fieldCount);
-        this.avatarImage = avatarImage;
-        this.cardLayout = cardLayout;
-        this.subtitleText = subtitleText;
+        this.authorAvatar = avatarImage;
+        this.bookLayout = cardLayout;
+        this.authorName = subtitleText;
         this.cardCover = cardCover;
         this.titleText = titleText;
     }
 
     public abstract void setBook(Book p0);
 
-    public abstract void setViewModel(viewmodel.BookViewModel p0);
+    public abstract void setViewModel(app.viewmodel.BookViewModel p0);
 }

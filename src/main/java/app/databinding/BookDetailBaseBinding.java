@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.valraro.makeyourbook.data.Book;
 
-import app.books.BookViewModel;
+import app.viewmodel.BookViewModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -24,9 +24,9 @@ public abstract class BookDetailBaseBinding extends ViewDataBinding {
      * Assigning book or viewModel directly schedules no rebind; subclasses implement setBook and
      * setViewModel for that.
      */
-    public BookViewModel viewModel;
+    public BookViewModel mViewModel;
 
-    public Book book;
+    public Book mBook;
 
     public final CircleImageView avatarView;
 

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.data.Book;
 
-import adapters.TextViewBindings;
-import callback.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.BindingClickListener;
 import app.books.ImageLoader;
-import viewmodels.BookViewModel;
+import app.viewmodel.BookViewModel;
 
 /**
  * Binding for a book list item. Dirty bits: 0x1 state, 0x2 book, 0x4 full rebind.
@@ -139,9 +139,9 @@ public class BookItemBinding2 extends BookItemBinding implements BindingClickLis
             this.titleView.setOnClickListener(this.nameClickListener);
         }
         if (bookFlags != 0) {
-            ImageLoader.loadImageUsingUrl(this.avatar, bookAuthorImg);
-            TextViewBindings.setText(this.authorView, bookAuthor);
-            TextViewBindings.setText(this.titleView, bookName);
+            ImageLoader.loadImage(this.avatar, bookAuthorImg);
+            TextViewBindingAdapter.setText(this.authorView, bookAuthor);
+            TextViewBindingAdapter.setText(this.titleView, bookName);
         }
     }
 
@@ -160,7 +160,7 @@ public class BookItemBinding2 extends BookItemBinding implements BindingClickLis
                 boolean callbackNotNull = (stateNotNull) && (bookNotNull);
                 if (callbackNotNull) {
 
-                    state.onAvatarClick(view, book.author_id);
+                    state.openAuthor(view, book.author_id);
                 }
                 break;
             }
@@ -197,5 +197,17 @@ public class BookItemBinding2 extends BookItemBinding implements BindingClickLis
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setBook((Book) variable);
+        } else if (13 == variableId) {
+            setState((BookViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

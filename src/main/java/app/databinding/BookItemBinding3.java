@@ -20,8 +20,8 @@ public abstract class BookItemBinding3 extends ViewDataBinding {
     public final AdView adView;
     public final ImageView coverImage;
     public final ImageView fourthImage;
-    public Book mBook;
-    public BookViewModel mPresenter;
+    public Book book;
+    public BookViewModel presenter;
     public final ImageView secondImage;
     public final ImageView thirdImage;
 

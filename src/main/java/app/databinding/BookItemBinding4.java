@@ -17,9 +17,9 @@ import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.data.Book;
 
 import app.books.ImageLoader;
-import callback.BindingClickListener;
-import compat.ResourceCompat;
-import viewmodel.BookViewModel;
+import app.callback.BindingClickListener;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.viewmodel.BookViewModel;
 
 /**
  * Binds one book row. Visibility and the action icon follow book.type, clicks reach the presenter
@@ -75,7 +75,7 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
         this.coverImage.setTag(null);
         this.secondImage.setTag(null);
         this.thirdImage.setTag(null);
-        this.extraButton.setTag(null);
+        super.actionButton.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         this.coverContainer = (FrameLayout) bindings[1];
         this.coverContainer.setTag(null);
@@ -85,7 +85,7 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
         this.titleSection = (BookItemBinding) bindings[11];
         if (this.titleSection != null) {
             // attach the included title section to this binding
-            this.titleSection.r = this;
+            setContainedBinding(this.titleSection);
         }
         this.actionButton = (MaterialButton) bindings[3];
         this.actionButton.setTag(null);
@@ -96,7 +96,7 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
         this.metaText = (TextView) bindings[9];
         this.metaText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Ids map to presenter calls in handleClick. 1 actionButton goes to onActionClick, 2
+        // Ids map to presenter calls in onClick. 1 actionButton goes to onActionClick, 2
         // bookmarkIcon and 5 subtitleText to onBookmarkClick, 3 thirdImage and 6 metaText to
         // onMetaClick, and 4 coverImage and 7 titleText to onTitleClick.
         mCallback3 = new BindingClickListener(this, 3);
@@ -108,26 +108,26 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
         mCallback5 = new BindingClickListener(this, 5);
         // Starts from the full-rebind bit so the first pass sets listeners, book views and the
         // title section.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        titleSection.l();
-        s();
+        titleSection.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (titleSection.j()) {
+        if (titleSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,7 +140,7 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(13);
-        s();
+        requestRebind();
     }
     @Override
     public void setBook(Book Book) {
@@ -149,7 +149,7 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(4);
-        s();
+        requestRebind();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -200,7 +200,7 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
                 // read book.type != 12 ? View.VISIBLE : View.GONE
                 androidXVisibilityGoneIsVisible20 = ((bookTypeLongNotInt12) ? (View.VISIBLE) : (View.GONE));
                 // read book.type == 10 ? @drawable/ebook : @drawable/text
-                actionButtonIcon = ResourceCompat.getDrawable(actionButton.getContext(), bookTypeLongInt104 ? R.drawable.ebook : R.drawable.text);
+                actionButtonIcon = AppCompatResources.getDrawable(actionButton.getContext(), bookTypeLongInt104 ? R.drawable.ebook : R.drawable.text);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.actionButton.setOnClickListener(mCallback1);
@@ -213,7 +213,7 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ImageLoader.loadImage(this.secondImage, bookImg);
-            this.extraButton.setVisibility(androidXVisibilityVisibleIsVisible10);
+            super.actionButton.setVisibility(androidXVisibilityVisibleIsVisible10);
             this.titleSection.setBook(book);
             this.actionButton.setVisibility(androidXVisibilityGoneIsVisible20);
             this.actionButton.setIcon(actionButtonIcon);
@@ -223,11 +223,11 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
         }
         // Called last, after the setters above have handed this pass's book and presenter to
         // titleSection.
-        titleSection.g();
+        executeBindingsOn(titleSection);
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
 
         switch(sourceId) {
             case 1: {
@@ -304,4 +304,16 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setBook((Book) variable);
+        } else if (13 == variableId) {
+            setPresenter((BookViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

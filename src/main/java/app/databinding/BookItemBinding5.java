@@ -13,10 +13,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.valraro.makeyourbook.data.Book;
 
-import app.books.BookViewModel;
+import app.viewmodel.BookViewModel;
 import app.callback.BindingClickListener;
 import app.books.ImageLoader;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -173,10 +173,10 @@ public class BookItemBinding5 extends BookCardBinding implements BindingClickLis
         if ((dirtyFlags & 0xcL) != 0) {
             // author now holds the author image
             ImageLoader.loadImage(this.authorAvatar, author);
-            TextBindingAdapter.setText(this.authorName, authorText);
+            TextViewBindingAdapter.setText(this.authorName, authorText);
             this.authorName.setVisibility(authorVisibility);
             ImageLoader.loadImage(this.cardCover, bookImage);
-            TextBindingAdapter.setText(this.titleText, bookTitle);
+            TextViewBindingAdapter.setText(this.titleText, bookTitle);
             // The type icon is drawn on favoriteView, whose visibility follows showAuthor above.
             BookViewModel.setTypeIcon(this.favoriteView, bookType);
         }

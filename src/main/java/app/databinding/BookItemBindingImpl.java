@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -15,10 +15,10 @@ import com.valraro.makeyourbook.data.Book;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.books.ImageLoader;
-import callback.BindingClickListener;
-import viewmodels.BookViewModel;
+import app.callback.BindingClickListener;
+import app.viewmodel.BookViewModel;
 
 /**
  * Binds one book row: text and images come from the book, and clicks go to the view model through
@@ -34,11 +34,11 @@ public class BookItemBindingImpl extends BookDetailBaseBinding implements Bindin
     // bit 1: view model, bit 2: book, bit 4: rebind everything
     public long dirtyFlags = -1;
 
-    public BookItemBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, null, null));
+    public BookItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private BookItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private BookItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[4]
                 , (ConstraintLayout) bindings[1]
                 , (TextView) bindings[6]
@@ -56,18 +56,18 @@ public class BookItemBindingImpl extends BookDetailBaseBinding implements Bindin
         this.typeIcon.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        // Each index passed here selects a case in handleClick, so these numbers must stay in step
+        // Each index passed here selects a case in onClick, so these numbers must stay in step
         // with that switch.
         authorClickListener = new BindingClickListener(this, 4);
         shareClickListener = new BindingClickListener(this, 2);
         detailClickListener = new BindingClickListener(this, 3);
         favoriteClickListener = new BindingClickListener(this, 1);
 
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void handleClick(int index, View view) {
+    public final void onClick(int index, View view) {
         // Cases 1 and 2 need only the view model and pass the book even when it is null. Cases 3
         // and 4 also need a book because they read its author_id. With no view model, every click
         // does nothing.
@@ -108,7 +108,7 @@ public class BookItemBindingImpl extends BookDetailBaseBinding implements Bindin
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
 
         // Flags are copied and cleared under the lock. A setter that runs during this pass then
@@ -159,16 +159,16 @@ public class BookItemBindingImpl extends BookDetailBaseBinding implements Bindin
         if ((bookMask & dirtyFlags) != 0) {
 
             ImageLoader.loadImage(this.avatarView, authorImg);
-            BindingAdapters.setText(this.authorNameView, bookAuthor);
+            TextViewBindingAdapter.setText(this.authorNameView, bookAuthor);
             ImageLoader.loadImage(this.imageView, bookImg);
-            BindingAdapters.setText(this.typeView, bookTypeName);
+            TextViewBindingAdapter.setText(this.typeView, bookTypeName);
             BookViewModel.setTypeIcon(this.typeIcon, bookTypeValue);
         }
 
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0)
                 return true;
@@ -177,17 +177,17 @@ public class BookItemBindingImpl extends BookDetailBaseBinding implements Bindin
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all pending bits with 4, which satisfies both tests in f(), so the next
             // pass binds every view.
             this.dirtyFlags = 4;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int p1, Object p2, int p3) {
+    public boolean onFieldChange(int p1, Object p2, int p3) {
         // No property changes are tracked; every call reports false.
         return false;
     }
@@ -201,8 +201,8 @@ public class BookItemBindingImpl extends BookDetailBaseBinding implements Bindin
             // through mViewModel.
             dirtyFlags |= 1;
         }
-        d(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
@@ -211,8 +211,19 @@ public class BookItemBindingImpl extends BookDetailBaseBinding implements Bindin
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        d(4);
-        super.s();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setBook((Book) variable);
+        } else if (13 == variableId) {
+            setViewModel((BookViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -12,10 +12,10 @@ import com.google.android.material.chip.Chip;
 import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.activities.MainActivity;
 
-import ads.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.fragments.PdfBooksFragment;
 import app.fragments.TextBooksFragment;
-import viewmodel.BookViewModel;
+import app.viewmodel.BookViewModel;
 
 /**
  * Binds a bar of five chips to a BookViewModel: the chip whose position equals iconBar gets
@@ -100,8 +100,8 @@ public class ChipBarBinding extends AbstractChipFilterBinding implements Binding
                     // Setting iconBar first recolours the chips through the field listener. The
                     // next line requires the chip's context to be a MainActivity; any other
                     // context throws ClassCastException.
-                    viewModel1.iconBar.set(2);
-                    ((MainActivity) view.getContext()).showFragment(new TextBooksFragment(), null,
+                    viewModel1.section.set(2);
+                    ((MainActivity) view.getContext()).replaceFragment(new TextBooksFragment(), null,
                             true);
                     return;
                 }
@@ -110,8 +110,8 @@ public class ChipBarBinding extends AbstractChipFilterBinding implements Binding
                 BookViewModel viewModel2 = mViewModel;
                 status = viewModel2 != null ? 1 : 0;
                 if (status != 0) {
-                    viewModel2.iconBar.set(3);
-                    ((MainActivity) view.getContext()).showFragment(new PdfBooksFragment(), null,
+                    viewModel2.section.set(3);
+                    ((MainActivity) view.getContext()).replaceFragment(new PdfBooksFragment(), null,
                             true);
                     return;
                 }
@@ -120,7 +120,7 @@ public class ChipBarBinding extends AbstractChipFilterBinding implements Binding
                 BookViewModel viewModel3 = mViewModel;
                 status = viewModel3 != null ? 1 : 0;
                 if (status != 0) {
-                    viewModel3.onFourthChipClick(view);
+                    viewModel3.onFourthLibraryChipClick(view);
                     return;
                 }
                 return;
@@ -166,7 +166,7 @@ public class ChipBarBinding extends AbstractChipFilterBinding implements Binding
         // Bits 0 to 2 all affect colours: iconBar changed, view model replaced, or everything
         // invalidated.
         if ((j & 7) != 0) {
-            ObservableField<Integer> value = viewModel != null ? viewModel.iconBar : null;
+            ObservableField<Integer> value = viewModel != null ? viewModel.section : null;
             // Re-registers on every pass, so after the view model is swapped the iconBar of the
             // new model is the one being observed.
             updateRegistration(0, value);
@@ -346,5 +346,15 @@ public class ChipBarBinding extends AbstractChipFilterBinding implements Binding
         }
         notifyPropertyChanged(13);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setViewModel((BookViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }
