@@ -1,0 +1,17 @@
+package app.strings;
+
+/**
+ * Joins strings onto a builder and returns the result (the shrinker's outline of a + b + c).
+ */
+public final class TextJoiner {
+
+    private TextJoiner() {
+    }
+
+    public static String join(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+}
