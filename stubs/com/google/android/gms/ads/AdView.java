@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Mobile Ads' banner AdView (see MobileAds): an empty view; loadAd contacts no
+ * ad network, so nothing shows.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
