@@ -1,10 +1,16 @@
 package app.callbacks;
 
+import android.app.DownloadManager;
+import android.content.IntentFilter;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import com.valraro.makeyourbook.data.Article;
 import com.valraro.makeyourbook.data.Author;
 import com.valraro.makeyourbook.data.Book;
+import com.valraro.makeyourbook.data.Quote;
 
 import java.util.List;
 
@@ -15,6 +21,8 @@ import app.fragments.EbooksFragment;
 import app.fragments.PdfBooksFragment;
 import app.fragments.SearchFragment;
 import app.fragments.TextBooksFragment;
+import app.ui.fragments.AboutBookFragment;
+import app.ui.fragments.UserQuotesFragment;
 
 /**
  * The observer that goes with DataCallback: it takes what DataCallback does not, per screen. The
@@ -26,6 +34,8 @@ public final class ResultCallback implements Observer {
 
     public final Object target;
     public final int kind;
+    /** Whether the download receiver of the book page is registered by this callback. */
+    public boolean receiverRegistered;
 
     public ResultCallback(SearchFragment fragment) {
         this.kind = 12;
@@ -54,6 +64,16 @@ public final class ResultCallback implements Observer {
 
     public ResultCallback(AboutAuthorFragment fragment) {
         this.kind = 5;
+        target = fragment;
+    }
+
+    public ResultCallback(AboutBookFragment fragment) {
+        this.kind = 7;
+        target = fragment;
+    }
+
+    public ResultCallback(UserQuotesFragment fragment) {
+        this.kind = 16;
         target = fragment;
     }
 
@@ -140,6 +160,31 @@ public final class ResultCallback implements Observer {
                         term.authorViewModel.loadAuthor(author.id);
                     }
                     term.sortBooks(13);
+                }
+            } break;
+
+            case 7: {
+                AboutBookFragment term = (AboutBookFragment) target;
+                Book book = (Book) result;
+                if (book != null) {
+                    term.binding.setBook(book);
+                    // A PDF (type 12) is downloaded; its completion is reported to the receiver.
+                    if (book.type == 12 && !receiverRegistered) {
+                        ContextCompat.registerReceiver(term.requireActivity(), term.downloadReceiver,
+                                new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
+                        receiverRegistered = true;
+                    }
+                }
+            } break;
+
+            case 16: {
+                UserQuotesFragment term = (UserQuotesFragment) target;
+                List<Quote> quotes = (List<Quote>) result;
+                if (quotes != null) {
+                    term.quotes.clear();
+                    term.quotes.addAll(quotes);
+                    term.adapter.notifyDataSetChanged();
+                    term.binding.noSavedQuotesView.setVisibility(quotes.isEmpty() ? View.VISIBLE : View.GONE);
                 }
             } break;
         }
