@@ -24,11 +24,11 @@ public class QuoteBinding extends QuoteEditBinding  {
         sViewIds.put(R.id.btn_back, 7);
     }
 
-    public QuoteBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public QuoteBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 8 covers every slot read below, 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 8, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIds));
     }
-    private QuoteBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private QuoteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow QuoteEditBinding's constructor order, which is not slot order:
         // bindings[7] comes first and bindings[5] third.
         super(bindingComponent, root, 0
@@ -48,11 +48,11 @@ public class QuoteBinding extends QuoteEditBinding  {
         root.setTag(R.id.dataBinding, this);
         // Setting the initial flag here means the first f() pass writes all four views, even
         // before any quote is set.
-        l();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true while any flag is still pending.
             if (mDirtyFlags != 0) {
@@ -62,16 +62,16 @@ public class QuoteBinding extends QuoteEditBinding  {
         return false;
     }
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is flag 2. It lies inside the 0x5 mask that f() tests, so the initial pass binds
             // views with null strings.
             mDirtyFlags = 0x4L;
         }
-        s();
+        requestRebind();
     }
     @Override
-    public boolean p(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         boolean variableSet = true;
         // This layout has no observable fields, so every id returns false.
         switch (localFieldId) {
@@ -82,7 +82,19 @@ public class QuoteBinding extends QuoteEditBinding  {
     }
 
     @Override
-    public void setHandler(@androidx.annotation.Nullable app.model.Encoder Handler) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 7) {
+            setQuote((com.valraro.makeyourbook.data.Quote) variable);
+        } else if (variableId == 6) {
+            setHandler((app.viewmodel.Encoder) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setHandler(@androidx.annotation.Nullable app.viewmodel.Encoder Handler) {
     }
     @Override
     public void setQuote(@androidx.annotation.Nullable com.valraro.makeyourbook.data.Quote Quote) {
@@ -91,12 +103,12 @@ public class QuoteBinding extends QuoteEditBinding  {
             // Flag 0 marks the quote as changed. Only the 0x5 mask reacts to it.
             mDirtyFlags |= 0x1L;
         }
-        d(7);
-        super.s();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock. A setter called during the pass then
@@ -129,16 +141,16 @@ public class QuoteBinding extends QuoteEditBinding  {
 
 
                 // read TextAuthorUrls.join("text-authors/", quote.author_id)
-                authorsAuthorsImgStringAvatar = app.urls.TextAuthorUrls.join(("text-authors/")    , quoteAuthorId);
+                authorsAuthorsImgStringAvatar = ("text-authors/") + quoteAuthorId;
         }
         // Only flag 0 or the initial flag 2 rewrites the views. Example: flags 0x1 give 0x1 & 0x5
         // = 0x1, which is non-zero.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            app.binding.BindingAdapters.setText(this.titleView, quoteAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, quoteAuthor);
             app.books.ImageLoader.loadImage(this.avatar, authorsAuthorsImgStringAvatar);
-            app.binding.BindingAdapters.setText(this.inputText, quoteText);
-            app.binding.BindingAdapters.setText(this.counterView, source);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, quoteText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterView, source);
         }
     }
     // dirty flag

@@ -11,8 +11,8 @@ import com.valraro.makeyourbook.data.Quote;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ui.Encoder;
-import viewmodels.BookViewModel;
+import app.viewmodel.Encoder;
+import app.viewmodel.BookViewModel;
 
 /**
  * Holds the views of a quote item and the three values its bindings read. A subclass supplies the

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 import com.valraro.makeyourbook.App;
@@ -21,15 +21,15 @@ import com.valraro.makeyourbook.storages.MyRoomDatabase;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.books.BookListRepository;
 import app.books.ImageLoader;
 import app.books.ItemActionRunnable;
-import callback.BindingClickListener;
+import app.callback.BindingClickListener;
 import app.design.handlers.QuoteFragment;
 import app.handlers.HomeActivity;
-import ui.Encoder;
-import viewmodels.BookViewModel;
+import app.viewmodel.Encoder;
+import app.viewmodel.BookViewModel;
 
 /**
  * Binds one quote card: text, avatar and visibility come from the quote and the view model, and
@@ -44,13 +44,13 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
     // higher bits record which branch the last binding took
     public long dirtyFlags = -1;
 
-    public QuoteBindingImpl(f_2 bindingComponent, View root) {
+    public QuoteBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eleven slots: 0 to 6 are tagged views, and 7 to 10 come from the id table at the end of
         // the class.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private QuoteBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private QuoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[6], (ImageView) bindings[5],
                 (ImageView) bindings[8], (TextView) bindings[3], (CircleImageView) bindings[2],
                 (ConstraintLayout) bindings[7],
@@ -72,11 +72,11 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
         detailClickListener = new BindingClickListener(this, 1);
         shareClickListener = new BindingClickListener(this, 2);
 
-        l();
+        invalidateAll();
     }
 
     @Override
-    public final void handleClick(int index, View view) {
+    public final void onClick(int index, View view) {
         switch (index) {
             // Proceeds only when itemActions is set. It casts the context to HomeActivity, so the
             // card must be shown inside that activity. The quote reaches the fragment as its
@@ -104,7 +104,7 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
                 BookListRepository repository = quoteViewModel.repository;
                 String quoteString = data.toString();
                 // the quote is stored off the main thread
-                MyRoomDatabase.databaseWriteExecutor.execute(new ItemActionRunnable(repository, quoteString));
+                MyRoomDatabase.databaseExecutor.execute(new ItemActionRunnable(repository, quoteString));
                 break;
             }
             // Copies the quote text to the clipboard under the label "copied", then shows a short
@@ -120,14 +120,14 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
                 }
                 ((ClipboardManager) view.getContext().getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("copied", quote.text));
-                App.showMessage("copied..");
+                App.showToast("copied..");
                 break;
             }
         }
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
 
         synchronized (this) {
@@ -220,10 +220,10 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
         if ((quoteMask & dirtyFlags) != 0) {
 
 
-            BindingAdapters.setText(this.authorText, authorText);
+            TextViewBindingAdapter.setText(this.authorText, authorText);
             ImageLoader.loadImage(this.authorAvatar, authorImg);
-            BindingAdapters.setText(this.quoteText, quoteText);
-            BindingAdapters.setText(this.sourceText, sourceText);
+            TextViewBindingAdapter.setText(this.quoteText, quoteText);
+            TextViewBindingAdapter.setText(this.sourceText, sourceText);
 
 
             this.sourceText.setVisibility(sourceTextVisibility);
@@ -232,7 +232,7 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0)
                 return true;
@@ -241,19 +241,33 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 satisfies masks 9 and 12 and the listener test, so the next pass binds every view.
             this.dirtyFlags = 8;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int p1, Object p2, int p3) {
+    public boolean onFieldChange(int p1, Object p2, int p3) {
         return false;
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setViewModel((Encoder) variable);
+        } else if (variableId == 7) {
+            setQuote((Quote) variable);
+        } else if (variableId == 13) {
+            setItemActions((BookViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 
     @Override
     public void setViewModel(Encoder ViewModel) {
@@ -261,8 +275,8 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        d(6);
-        super.s();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
@@ -271,8 +285,8 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        d(7);
-        super.s();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -281,8 +295,8 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        d(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     public static final SparseIntArray sViewsWithIds;

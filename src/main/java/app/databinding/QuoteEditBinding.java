@@ -12,7 +12,7 @@ import com.valraro.makeyourbook.data.Quote;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.encoding.Encoder;
+import app.viewmodel.Encoder;
 
 public abstract class QuoteEditBinding extends ViewDataBinding {
 

@@ -24,7 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.valraro.makeyourbook.R;
 
 import app.callback.BindingClickListener;
-import app.editor.ColorSettingsViewModel;
+import app.viewmodel.ColorSettingsViewModel;
 import app.editor.QuoteBindingAdapters;
 
 /**
@@ -181,7 +181,7 @@ public class QuoteEditorBinding
         redSeekBar.setTag(null);
         greenSeekBar.setTag(null);
         blueSeekBar.setTag(null);
-        previewIcon.setTag(null);
+        blueSeekRow.setTag(null);
         saveIcon.setTag(null);
         shareIcon.setTag(null);
         closeIcon.setTag(null);
@@ -648,6 +648,15 @@ public class QuoteEditorBinding
         } else {
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 13) {
+            setColorViewModel((ColorSettingsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import com.flask.colorpicker.ColorPickerView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
@@ -26,7 +26,7 @@ import com.google.android.material.chip.Chip;
  * eight observable slots. Bits 1..128 mark the slots, 256 marks view-model property 12, and 512
  * forces a full rebind.
  */
-public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements callback.BindingClickListener.ClickHandler {
+public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements app.callback.BindingClickListener.ClickHandler {
     // views
     public final FrameLayout pageFrame;
     public final FrameLayout backwardFrame;
@@ -85,7 +85,7 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
         // settings panel
         prevPageButton.setTag(null);
         zoomInButton.setTag(null);
-        alignLeftButton.setTag(null);
+        nextPageButton.setTag(null);
         shareButton.setTag(null);
         searchButton.setTag(null);
         menuButton.setTag(null);
@@ -96,16 +96,16 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
         // Lets the binding be looked up again from its root view.
         root.setTag(com.valraro.makeyourbook.R.id.dataBinding, this);
         //click listeners
-        alignRightListener = new callback.BindingClickListener(this, 4);
-        boldListener = new callback.BindingClickListener(this, 7);
-        alignCenterListener = new callback.BindingClickListener(this, 5);
-        italicListener = new callback.BindingClickListener(this, 8);
-        alignLeftListener = new callback.BindingClickListener(this, 6);
-        toggleSwitchListener = new callback.BindingClickListener(this, 2);
-        selectFontListener = new callback.BindingClickListener(this, 1);
-        toggleFontTypeListener = new callback.BindingClickListener(this, 9);
-        toggleOptionListener = new callback.BindingClickListener(this, 3);
-        colorPickerListener = new callback.BindingClickListener(this, 10);
+        alignRightListener = new app.callback.BindingClickListener(this, 4);
+        boldListener = new app.callback.BindingClickListener(this, 7);
+        alignCenterListener = new app.callback.BindingClickListener(this, 5);
+        italicListener = new app.callback.BindingClickListener(this, 8);
+        alignLeftListener = new app.callback.BindingClickListener(this, 6);
+        toggleSwitchListener = new app.callback.BindingClickListener(this, 2);
+        selectFontListener = new app.callback.BindingClickListener(this, 1);
+        toggleFontTypeListener = new app.callback.BindingClickListener(this, 9);
+        toggleOptionListener = new app.callback.BindingClickListener(this, 3);
+        colorPickerListener = new app.callback.BindingClickListener(this, 10);
         // Sets bit 512 so the first pass attaches listeners and runs every block, since each mask
         // includes 512.
         invalidateAll();
@@ -117,7 +117,7 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
         boolean switchOn = false;
         boolean fullScreenOn = false;
         Boolean fullScreenValue = null;
-        androidx.databinding.j_2 fullScreenBinder = null;
+        androidx.databinding.ObservableField fullScreenBinder = null;
         boolean optionOn = false;
         int seekSize = 0;
         boolean isLeftAligned = false;
@@ -145,8 +145,8 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
                 if (viewModel != null) {
                     // progress is not registered itself, so its changes arrive only as property 12
                     // on the view model. A null value throws on intValue.
-                    androidx.databinding.j_2<Integer> seekSizeBinder = viewModel.progress;
-                    seekSize = seekSizeBinder.i.intValue();
+                    androidx.databinding.ObservableField<Integer> seekSizeBinder = viewModel.progress;
+                    seekSize = seekSizeBinder.get().intValue();
                 }
             }
             // 521 = 512 | 8 | 1: full rebind, new view model, or slot 0 (fullScreen) changed.
@@ -158,7 +158,7 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
                 // and the old one is dropped.
                 updateRegistration(0, fullScreenBinder);
                 if (fullScreenBinder != null) {
-                    fullScreenValue = (Boolean) fullScreenBinder.i;
+                    fullScreenValue = (Boolean) fullScreenBinder.get();
                 }
                 // A null value counts as not full screen.
                 if (fullScreenValue != null) {
@@ -173,7 +173,7 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
                 }
                 Resources fullScreenResources = pageFrame.getResources();
                 // Full screen uses square corners, otherwise rounded ones.
-                pageBackground = compat.ResourceCompat.getDrawable(pageFrame.getContext(), fullScreenOn ? com.valraro.makeyourbook.R.drawable.no_corners : com.valraro.makeyourbook.R.drawable.round_corners);
+                pageBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(pageFrame.getContext(), fullScreenOn ? com.valraro.makeyourbook.R.drawable.no_corners : com.valraro.makeyourbook.R.drawable.round_corners);
                 elevation = fullScreenResources.getDimension(fullScreenOn ? com.valraro.makeyourbook.R.dimen.fs_elevation : com.valraro.makeyourbook.R.dimen.ns_elevation);
                 // These are visibility values: 8 is View.GONE and 0 is View.VISIBLE. Full screen
                 // hides the toolbar and chapter bar and shows the side frames.
@@ -183,14 +183,14 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
             }
             // 522 = 512 | 8 | 2, slot 1.
             if ((dirtyFlags & 522) != 0) {
-                androidx.databinding.j_2 zoomSizeBinder = null;
+                androidx.databinding.ObservableField zoomSizeBinder = null;
                 if (viewModel != null) {
                     zoomSizeBinder = viewModel.optionEnabled;
                 }
                 updateRegistration(1, zoomSizeBinder);
                 Boolean zoomValue = null;
                 if (zoomSizeBinder != null) {
-                    zoomValue = (Boolean) zoomSizeBinder.i;
+                    zoomValue = (Boolean) zoomSizeBinder.get();
                 }
                 if (zoomValue != null) {
                     optionOn = zoomValue;
@@ -198,14 +198,14 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
             }
             // 524 = 512 | 8 | 4, slot 2.
             if ((dirtyFlags & 524) != 0) {
-                androidx.databinding.j_2 lineSpaceBinder = null;
+                androidx.databinding.ObservableField lineSpaceBinder = null;
                 if (viewModel != null) {
                     lineSpaceBinder = viewModel.lineSpacing;
                 }
                 updateRegistration(2, lineSpaceBinder);
                 String lineSpace = null;
                 if (lineSpaceBinder != null) {
-                    lineSpace = (String) lineSpaceBinder.i;
+                    lineSpace = (String) lineSpaceBinder.get();
                 }
                 if (lineSpace != null) {
                     // Only the exact string "4" marks the control active; null or any other value
@@ -215,14 +215,14 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
             }
             // 536 = 512 | 16 | 8, slot 4.
             if ((dirtyFlags & 536) != 0) {
-                androidx.databinding.j_2 boldBinder = null;
+                androidx.databinding.ObservableField boldBinder = null;
                 if (viewModel != null) {
                     boldBinder = viewModel.fontWeight;
                 }
                 updateRegistration(4, boldBinder);
                 String weight = null;
                 if (boldBinder != null) {
-                    weight = (String) boldBinder.i;
+                    weight = (String) boldBinder.get();
                 }
                 if (weight != null) {
                     isBoldOn = weight.equals("bold");
@@ -230,14 +230,14 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
             }
             // 552 = 512 | 32 | 8, slot 5.
             if ((dirtyFlags & 552) != 0) {
-                androidx.databinding.j_2 italicBinder = null;
+                androidx.databinding.ObservableField italicBinder = null;
                 if (viewModel != null) {
                     italicBinder = viewModel.fontStyle;
                 }
                 updateRegistration(5, italicBinder);
                 String style = null;
                 if (italicBinder != null) {
-                    style = (String) italicBinder.i;
+                    style = (String) italicBinder.get();
                 }
                 if (style != null) {
                     isItalic = style.equals("italic");
@@ -246,14 +246,14 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
             // 585 = 512 | 64 | 8 | 1. It includes slot 0 because the panel's visibility also
             // depends on fullScreen.
             if ((dirtyFlags & 585) != 0) {
-                androidx.databinding.j_2 switchBinder = null;
+                androidx.databinding.ObservableField switchBinder = null;
                 if (viewModel != null) {
                     switchBinder = viewModel.settingsShown;
                 }
                 updateRegistration(6, switchBinder);
                 Boolean switchValue = null;
                 if (switchBinder != null) {
-                    switchValue = (Boolean) switchBinder.i;
+                    switchValue = (Boolean) switchBinder.get();
                 }
                 if (switchValue != null) {
                     switchOn = switchValue;
@@ -268,14 +268,14 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
             }
             // 648 = 512 | 128 | 8, slot 7.
             if ((dirtyFlags & 648) != 0) {
-                androidx.databinding.j_2 alignBinder = null;
+                androidx.databinding.ObservableField alignBinder = null;
                 if (viewModel != null) {
                     alignBinder = viewModel.textAlign;
                 }
                 updateRegistration(7, alignBinder);
                 String align = null;
                 if (alignBinder != null) {
-                    align = (String) alignBinder.i;
+                    align = (String) alignBinder.get();
                 }
                 // Any value other than "center", "left" or "right" leaves all three buttons
                 // inactive.
@@ -294,7 +294,7 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
             }
             updateRegistration(0, fullScreenBinder);
             if (fullScreenBinder != null) {
-                fullScreenValue = (Boolean) fullScreenBinder.i;
+                fullScreenValue = (Boolean) fullScreenBinder.get();
             }
             if (fullScreenValue != null) {
                 fullScreenOn = fullScreenValue;
@@ -324,14 +324,14 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
             this.closeButton.setOnClickListener(this.selectFontListener);
             this.prevPageButton.setOnClickListener(this.alignCenterListener);
             this.zoomInButton.setOnClickListener(this.toggleOptionListener);
-            this.alignLeftButton.setOnClickListener(this.alignLeftListener);
+            this.nextPageButton.setOnClickListener(this.alignLeftListener);
             this.shareButton.setOnClickListener(this.alignRightListener);
             this.searchButton.setOnClickListener(this.boldListener);
             this.menuButton.setOnClickListener(this.colorPickerListener);
             this.tocButton.setOnClickListener(this.italicListener);
             this.playButton.setOnClickListener(this.toggleFontTypeListener);
             // SeekBar
-            adapters.SeekBarAdapter.setOnSeekBarChangeListener(scrollSeekBar, null, null, null, seekBarListener);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(scrollSeekBar, null, null, null, seekBarListener);
         }
         if ((dirtyFlags & 585) != 0) {
             this.settingsPanel.setVisibility(settingsPanelVisible);
@@ -356,29 +356,29 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
             this.forwardFrame.setVisibility(pageFrameMargin);
             this.chapterBar.setVisibility(toolbarMargin);
             // View.setElevation is only available from API level 21.
-            if (ViewDataBinding.s >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.pageFrame.setElevation(elevation);
             }
         }
         if ((dirtyFlags & 648) != 0) {
-            viewmodel.BindingAdapters.setActive(this.prevPageButton, isCenterAligned);
-            viewmodel.BindingAdapters.setActive(this.alignLeftButton, isLeftAligned);
-            viewmodel.BindingAdapters.setActive(this.shareButton, isRightAligned);
+            app.viewmodel.BindingAdapters.setActive(this.prevPageButton, isCenterAligned);
+            app.viewmodel.BindingAdapters.setActive(this.nextPageButton, isLeftAligned);
+            app.viewmodel.BindingAdapters.setActive(this.shareButton, isRightAligned);
         }
         if ((dirtyFlags & 522) != 0) {
-            viewmodel.BindingAdapters.setActive(this.zoomInButton, optionOn);
+            app.viewmodel.BindingAdapters.setActive(this.zoomInButton, optionOn);
         }
         if ((dirtyFlags & 536) != 0) {
-            viewmodel.BindingAdapters.setActive(this.searchButton, isBoldOn);
+            app.viewmodel.BindingAdapters.setActive(this.searchButton, isBoldOn);
         }
         if ((dirtyFlags & 552) != 0) {
-            viewmodel.BindingAdapters.setActive(this.tocButton, isItalic);
+            app.viewmodel.BindingAdapters.setActive(this.tocButton, isItalic);
         }
         if ((dirtyFlags & 524) != 0) {
-            viewmodel.BindingAdapters.setActive(this.playButton, isLineSpaceDouble);
+            app.viewmodel.BindingAdapters.setActive(this.playButton, isLineSpaceDouble);
         }
         if ((dirtyFlags & 776) != 0) {
-            adapters.SeekBarAdapter.setProgress(this.scrollSeekBar, seekSize);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.scrollSeekBar, seekSize);
         }
     }
 
@@ -482,6 +482,15 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 13) {
+            setViewModel((viewmodel.LoadingState) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(viewmodel.LoadingState viewModel) {
         // Registers the view model as slot 3 before storing it, so its notifications set bit 8,
         // which is in every block's mask.
@@ -495,7 +504,7 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
     }
 
     @Override
-    public final void handleClick(int viewClickId, View view) {
+    public final void onClick(int viewClickId, View view) {
         switch (viewClickId) {
             case 1:
                 // Click id 1, wired to closeButton, opens the menu for the clicked view.
@@ -505,63 +514,63 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
                 break;
             case 2:
                 // ebook settings switch
-                final androidx.databinding.j_2 switchBinder;
+                final androidx.databinding.ObservableField switchBinder;
                 if (viewModel != null) {
                     switchBinder = viewModel.settingsShown;
                     // Requires a non-null Boolean; unboxing null throws.
-                    switchBinder.e(!(Boolean) switchBinder.i);
+                    switchBinder.set(!(Boolean) switchBinder.get());
                 }
                 break;
             case 3:
                 // ebook options
-                final androidx.databinding.j_2 optionsBinder;
+                final androidx.databinding.ObservableField optionsBinder;
                 if (viewModel != null) {
                     optionsBinder = viewModel.optionEnabled;
                     // The flag is toggled before updateStyle, so the style is built from the new
                     // value.
-                    optionsBinder.e(!(Boolean) optionsBinder.i);
+                    optionsBinder.set(!(Boolean) optionsBinder.get());
                     viewModel.updateStyle();
                 }
                 break;
             case 4:
                 // align right
-                androidx.databinding.j_2<String> alignBinder;
+                androidx.databinding.ObservableField<String> alignBinder;
                 if (viewModel != null) {
                     alignBinder = viewModel.textAlign;
                     // Each align click writes its fixed string, which executeBindings compares to
                     // light exactly one align button.
-                    alignBinder.e("right");
+                    alignBinder.set("right");
                     viewModel.updateStyle();
                 }
                 break;
             case 5:
                 // center align
-                androidx.databinding.j_2<String> alignCenterBinder;
+                androidx.databinding.ObservableField<String> alignCenterBinder;
                 if (viewModel != null) {
                     alignCenterBinder = viewModel.textAlign;
-                    alignCenterBinder.e("center");
+                    alignCenterBinder.set("center");
                     viewModel.updateStyle();
                 }
                 break;
             case 6:
                 // left align
-                androidx.databinding.j_2<String> alignLeftBinder;
+                androidx.databinding.ObservableField<String> alignLeftBinder;
                 if (viewModel != null) {
                     alignLeftBinder = viewModel.textAlign;
-                    alignLeftBinder.e("left");
+                    alignLeftBinder.set("left");
                     viewModel.updateStyle();
                 }
                 break;
             case 7:
                 // toggle bold
                 if (viewModel != null) {
-                    final androidx.databinding.j_2 boldBinder = viewModel.fontWeight;
+                    final androidx.databinding.ObservableField boldBinder = viewModel.fontWeight;
                     // Only "bold" and "normal" toggle; any other value is left as is, but
                     // updateStyle still runs. A null value throws.
-                    if (boldBinder.i.equals("bold")) {
-                        boldBinder.e("normal");
-                    } else if (viewModel.fontWeight.i.equals("normal")) {
-                        viewModel.fontWeight.e("bold");
+                    if (boldBinder.get().equals("bold")) {
+                        boldBinder.set("normal");
+                    } else if (viewModel.fontWeight.get().equals("normal")) {
+                        viewModel.fontWeight.set("bold");
                     }
                     viewModel.updateStyle();
                 }
@@ -569,27 +578,27 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
             case 8:
                 //toggle italic
                 if (viewModel != null) {
-                    final androidx.databinding.j_2 italicBinder = viewModel.fontStyle;
+                    final androidx.databinding.ObservableField italicBinder = viewModel.fontStyle;
                     // Only "italic" and "normal" toggle; other values stay, and a null value
                     // throws.
-                    if (italicBinder.i.equals("italic")) {
-                        italicBinder.e("normal");
-                    } else if (viewModel.fontStyle.i.equals("normal")) {
-                        viewModel.fontStyle.e("italic");
+                    if (italicBinder.get().equals("italic")) {
+                        italicBinder.set("normal");
+                    } else if (viewModel.fontStyle.get().equals("normal")) {
+                        viewModel.fontStyle.set("italic");
                     }
                     viewModel.updateStyle();
                 }
                 break;
             case 9:
                 // toggle between "normal" and "4"
-                androidx.databinding.j_2 typeBinder;
+                androidx.databinding.ObservableField typeBinder;
                 if (viewModel != null) {
                     typeBinder = viewModel.lineSpacing;
                     // Only "normal" and "4" swap; other values stay, and a null value throws.
-                    if (typeBinder.i.equals("normal")) {
-                        typeBinder.e("4");
-                    } else if (viewModel.lineSpacing.i.equals("4")) {
-                        viewModel.lineSpacing.e("normal");
+                    if (typeBinder.get().equals("normal")) {
+                        typeBinder.set("4");
+                    } else if (viewModel.lineSpacing.get().equals("4")) {
+                        viewModel.lineSpacing.set("normal");
                     }
                     viewModel.updateStyle();
                 }
@@ -600,21 +609,16 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements c
                     Context context = view.getContext();
                     // A new picker dialog is built on every click. The picked color goes to
                     // ColorPickedListener with the view model and the clicked view.
-                    colorpicker.ColorPickerBuilder colorPicker = new colorpicker.ColorPickerBuilder(context);
-                    colorPicker.builder.a.d = "Choose color";
-                    colorPicker.setWheelType(1);
-                    colorPicker.pickerView.setDensity(12);
-                    viewmodel.ColorSelectedCallback selectedCallback = viewmodel.ColorSelectedCallback.INSTANCE;
-                    colorPicker.pickerView.listeners.add(selectedCallback);
-                    viewmodel.ColorPickedListener pickedListener = new viewmodel.ColorPickedListener(viewModel, view);
-                    androidx.appcompat.app.b_2.a_2 dialogBuilder = colorPicker.builder;
-                    colorpicker.DialogClickListener okListener = new colorpicker.DialogClickListener(colorPicker, pickedListener);
-                    AlertController.b_2 params = dialogBuilder.a;
-                    params.f = "ok";
-                    params.g = okListener;
-                    viewmodel.DialogCallbacks cancelListener = viewmodel.DialogCallbacks.CANCEL;
-                    params.h = "cancel";
-                    params.i = cancelListener;
+                    com.flask.colorpicker.builder.ColorPickerDialogBuilder colorPicker = com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(context);
+                    colorPicker.setTitle("Choose color");
+                    colorPicker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                    colorPicker.density(12);
+                    app.design.handlers.NoOpColorListener selectedCallback = app.design.handlers.NoOpColorListener.INSTANCE;
+                    colorPicker.setOnColorSelectedListener(selectedCallback);
+                    app.design.handlers.ColorChangeListener pickedListener = new app.design.handlers.ColorChangeListener(viewModel, view);
+                    colorPicker.setPositiveButton("ok", pickedListener);
+                    app.design.handlers.NoOpDialogClickListener cancelListener = app.design.handlers.NoOpDialogClickListener.INSTANCE;
+                    colorPicker.setNegativeButton("cancel", cancelListener);
                     colorPicker.build().show();
                 }
                 break;

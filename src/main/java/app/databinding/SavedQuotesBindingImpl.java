@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valraro.makeyourbook.R;
@@ -27,22 +27,22 @@ public class SavedQuotesBindingImpl extends SavedQuotesBaseBinding  {
         sViewIds.put(R.id.saved_quotes_recycler, 2);
     }
 
-    public SavedQuotesBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public SavedQuotesBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus the two views looked up by id.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, null, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewIds));
     }
-    private SavedQuotesBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private SavedQuotesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (RecyclerView) bindings[2]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,21 +51,26 @@ public class SavedQuotesBindingImpl extends SavedQuotesBaseBinding  {
         return false;
     }
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only flag. It is set here and cleared by the first f() pass.
             mDirtyFlags = 0x1L;
         }
-        s();
+        requestRebind();
     }
     @Override
-    public boolean p(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // There are no observable fields, so no change is ever accepted.
         return false;
     }
 
     @Override
-    public void f() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         // Clearing the flags makes j() return false until l() runs again.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -13,9 +13,9 @@ import app.viewmodel.BookViewModel;
  */
 public abstract class ScreenBinding extends ViewDataBinding {
 
-    public final AppBarBinding appBar;
+    public final AppBarBinding appBarBinding;
     public final FrameLayout container;
-    public final CoverImageBinding retry;
+    public final CoverImageBinding retryBinding;
     public BookViewModel viewModel;
     public static final int NO_ID;
 
@@ -26,8 +26,8 @@ public abstract class ScreenBinding extends ViewDataBinding {
     public ScreenBinding(Object _bindingComponent, View _root, int localFieldCount, FrameLayout container, AppBarBinding appBar, CoverImageBinding retry) {
         super(_bindingComponent, _root, localFieldCount);
         this.container = container;
-        this.appBar = appBar;
-        this.retry = retry;
+        this.appBarBinding = appBar;
+        this.retryBinding = retry;
     }
     public abstract void setViewModel(BookViewModel viewModel);
 }

@@ -21,17 +21,17 @@ import app.viewmodel.BookViewModel;
  */
 public abstract class SearchFragmentBinding extends ViewDataBinding {
 
-    public final Toolbar appBar;
-    public final EditText search;
-    public final RecyclerView searchRecycler;
+    public final Toolbar toolbar;
+    public final EditText searchInput;
+    public final RecyclerView resultsList;
     public final TextView searchStatus;
     public BookViewModel viewModel;
 
     public SearchFragmentBinding(Object _bindingComponent, View _root, int localFieldCount, Toolbar appBar, EditText search, RecyclerView searchRecycler, TextView searchStatus) {
         super(_bindingComponent, _root, localFieldCount);
-        this.appBar = appBar;
-        this.search = search;
-        this.searchRecycler = searchRecycler;
+        this.toolbar = appBar;
+        this.searchInput = search;
+        this.resultsList = searchRecycler;
         this.searchStatus = searchStatus;
     }
     public abstract void setViewModel(BookViewModel viewModel);

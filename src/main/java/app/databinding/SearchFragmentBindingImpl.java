@@ -77,6 +77,14 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 13) {
+            setViewModel((BookViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -114,7 +122,7 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding {
                 ObservableField<Integer> ViewModelSearchResultsVisibility = null;
                 if (viewModel != null) {
                     // read viewModel.searchResultsVisibility
-                    ViewModelSearchResultsVisibility = viewModel.searchResultsVisibility;
+                    ViewModelSearchResultsVisibility = viewModel.resultCount;
                 }
                 // Moves the slot 0 listener to the current field. A null model drops it.
                 updateRegistration(0, ViewModelSearchResultsVisibility);

@@ -94,7 +94,7 @@ public class SectionContentBinding extends ScreenBinding  {
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelMenuVisible = viewModel.menuVisible;
+                    viewModelMenuVisible = viewModel.showTopBar;
                 }
                 // Local id 0 must match case 0 in onFieldChange. Registering on each pass follows
                 // a replaced viewModel or field.
@@ -266,6 +266,15 @@ public class SectionContentBinding extends ScreenBinding  {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 13) {
+            setViewModel((BookViewModel) variable);
             return true;
         }
         return false;
