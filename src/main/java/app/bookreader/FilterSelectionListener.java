@@ -3,8 +3,8 @@ package app.bookreader;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.constants.FilterOptions;
-import app.settings.BindingAdapters;
+import app.utils.FilterOptions;
+import app.viewmodel.BindingAdapters;
 
 public class FilterSelectionListener implements AdapterView.OnItemSelectedListener
 {
@@ -19,12 +19,12 @@ public class FilterSelectionListener implements AdapterView.OnItemSelectedListen
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j)
     {
         ReaderControls readerControls = this.fragment;
-        BindingAdapters bindingAdapters = readerControls.filterAdapter;
+        BindingAdapters bindingAdapters = readerControls.gridState;
         // The spinner position indexes FilterOptions.options directly, so the spinner items must
         // follow that array's order.
         bindingAdapters.selectedFilter = FilterOptions.options[i];
-        // The filter is set first because applyFilter reads the new selection.
-        bindingAdapters.applyFilter(readerControls.getContext());
+        // The filter is set first because applyFontStyle reads the new selection.
+        bindingAdapters.applyFontStyle(readerControls.getContext());
     }
 
     @Override

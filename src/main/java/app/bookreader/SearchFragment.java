@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.data.TextSearch;
 
-import app.viewmodels.Network;
+import app.viewmodel.Network;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,16 +55,16 @@ public class SearchFragment extends BaseFragment {
         super.onDestroyView();
         // Leaving search restores the flags cleared in onResume and zeroes the result count.
         viewModel.resultCount.set(0);
-        viewModel.isVisible.set(true);
-        viewModel.isActive.set(true);
+        viewModel.showTopBar.set(true);
+        viewModel.showBottomBar.set(true);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Both flags stay false while search is showing.
-        viewModel.isVisible.set(false);
-        viewModel.isActive.set(false);
+        viewModel.showTopBar.set(false);
+        viewModel.showBottomBar.set(false);
         showKeyboard(binding.searchInput);
     }
 

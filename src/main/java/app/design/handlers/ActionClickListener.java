@@ -3,13 +3,12 @@ package app.design.handlers;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.ColorSelectListener;
-import app.colordialog.ColorPickerDialogBuilder;
-import app.colordialog.DialogOkListener;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.valraro.makeyourbook.R;
 
@@ -51,24 +50,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Action 2 must be attached to an ImageView, which is handed to the colour
                 // callback.
                 ImageView colorImageSetting = (ImageView) view;
-                FragmentActivity activity = quoteFragment3.h();
-                ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(activity);
-                colorPickerDialogBuilder.builder.a.d = "Choose color";
-                colorPickerDialogBuilder.setWheelType(2);
-                colorPickerDialogBuilder.colorPickerView.setDensity(12);
+                FragmentActivity activity = quoteFragment3.getActivity();
+                ColorPickerDialogBuilder colorPickerDialogBuilder = ColorPickerDialogBuilder.with(activity);
+                colorPickerDialogBuilder.setTitle("Choose color");
+                colorPickerDialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+                colorPickerDialogBuilder.density(12);
                 // Changes while the wheel moves are ignored; the colour only reaches the callback
                 // when OK is pressed.
-                colorPickerDialogBuilder.colorPickerView.colorSelectedListeners.add(NoOpColorListener.INSTANCE);
+                colorPickerDialogBuilder.setOnColorSelectedListener(NoOpColorListener.INSTANCE);
                 ColorSelectListener colorSelectListener = new ColorSelectListener(quoteFragment3, colorImageSetting);
-                AlertDialog.Builder alertBuilder = colorPickerDialogBuilder.builder;
-                DialogOkListener dialogOkListener = new DialogOkListener(colorPickerDialogBuilder, colorSelectListener);
-                AlertController.AlertParams params = alertBuilder.a;
-                params.f = "ok";
-                params.g = dialogOkListener;
+                colorPickerDialogBuilder.setPositiveButton("ok", colorSelectListener);
                 NoOpDialogClickListener noOpDialogClickListener = NoOpDialogClickListener.INSTANCE;
-                params.h = "cancel";
                 // Cancel does nothing beyond closing, so the previous colour stays.
-                params.i = noOpDialogClickListener;
+                colorPickerDialogBuilder.setNegativeButton("cancel", noOpDialogClickListener);
                 colorPickerDialogBuilder.build().show();
                 return;
             default:
@@ -78,8 +72,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // screen.
                 try {
                     // An open settings panel is closed first instead of sharing
-                    if (quoteFragment4.viewModel.settingsVisible.i.booleanValue()) {
-                        quoteFragment4.viewModel.settingsVisible.e(Boolean.FALSE);
+                    if (quoteFragment4.viewModel.resetVisible.get().booleanValue()) {
+                        quoteFragment4.viewModel.resetVisible.set(Boolean.FALSE);
                     } else {
                         quoteFragment4.prepareForExport();
                         quoteFragment4.quoteExporter.share(quoteFragment4.getString(R.string.share_subject), quoteFragment4.getString(R.string.share_text));

@@ -4,14 +4,15 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.colordialog.ColorDialogListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import app.viewmodel.BindingAdapters;
+import viewmodel.LoadingState;
 
 /**
  * Dialog colour callback; the constructor used sets kind, which decides how target and view are
  * cast.
  */
-public final class ColorChangeListener implements ColorDialogListener {
+public final class ColorChangeListener implements ColorPickerClickListener {
     public final int kind;
     public final Object target;
     public final Object view;
@@ -28,22 +29,35 @@ public final class ColorChangeListener implements ColorDialogListener {
         this.view = view;
     }
 
+    public ColorChangeListener(LoadingState loadingState, View view) {
+        this.kind = 2;
+        this.target = loadingState;
+        this.view = view;
+    }
+
     @Override
-    public final void onColorChanged(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public final void onClick(DialogInterface dialogInterface, int i, Integer[] numArr) {
         switch (this.kind) {
             case 0:
                 QuoteFragment quoteFragment = (QuoteFragment) this.target;
                 ImageView imageView = (ImageView) this.view;
                 // Text colour, quote hint and the tapped swatch all take the chosen colour.
-                quoteFragment.viewModel.textColor.e(i);
-                quoteFragment.binding.quoteText.setHintTextColor(i);
+                quoteFragment.viewModel.hexColor.set(i);
+                quoteFragment.binding.hexInput.setHintTextColor(i);
                 imageView.setColorFilter(i);
+                return;
+            case 2:
+                // The e-book reader's text colour: stored, applied to the content, shown on the swatch.
+                LoadingState loadingState = (LoadingState) this.target;
+                loadingState.textColor.set(i);
+                loadingState.updateStyle();
+                ((ImageView) this.view).setColorFilter(i);
                 return;
             default:
                 BindingAdapters bindingAdapters = (BindingAdapters) this.target;
                 View view = (View) this.view;
                 // Stores the colour on the adapters; the view passed in must be an ImageView.
-                bindingAdapters.color.e(i);
+                bindingAdapters.textColor.set(i);
                 ((ImageView) view).setColorFilter(i);
                 return;
         }

@@ -3,7 +3,7 @@ package app.design.handlers;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 
-import app.data.FilterOptions;
+import app.utils.FilterOptions;
 import app.viewmodel.ColorSettingsViewModel;
 
 /**
@@ -25,7 +25,7 @@ public final class DesignInitRunnable implements Runnable {
             case 0:
                 // Restore the saved design settings once the layout has its width
                 QuoteFragment quoteFragment = owner;
-                int width = quoteFragment.binding.rootLayout.getWidth();
+                int width = quoteFragment.binding.getRoot().getWidth();
                 quoteFragment.viewModel = new ColorSettingsViewModel(width);
 
                 // Preference keys are prefixed with the class simple name, so renaming
@@ -33,49 +33,49 @@ public final class DesignInitRunnable implements Runnable {
                 quoteFragment.designIndex = quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "design_index",
                         1).intValue();
                 // The stored index must be within FilterOptions.designs or this lookup throws.
-                quoteFragment.binding.designImage.setImageResource(FilterOptions.designs[quoteFragment.designIndex]);
+                quoteFragment.binding.previewImage.setImageResource(FilterOptions.designs[quoteFragment.designIndex]);
 
                 quoteFragment.fontIndex = quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "font_index",
                         5).intValue();
                 quoteFragment.applyFont();
 
-                quoteFragment.viewModel.textAlign.e(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_align",
+                quoteFragment.viewModel.textAlign.set(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_align",
                         17));
-                quoteFragment.viewModel.textColor.e(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_color",
+                quoteFragment.viewModel.hexColor.set(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_color",
                         Color.WHITE));
-                quoteFragment.viewModel.signatureColor.e(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "signature_color",
+                quoteFragment.viewModel.alphaColor.set(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "signature_color",
                         Color.WHITE));
                 // Hint colours read the same keys and defaults as the view model, so they match
                 // the text colours.
-                quoteFragment.binding.quoteText.setHintTextColor(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_color",
+                quoteFragment.binding.hexInput.setHintTextColor(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_color",
                         Color.WHITE).intValue());
-                quoteFragment.binding.signatureText.setHintTextColor(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "signature_color",
+                quoteFragment.binding.alphaInput.setHintTextColor(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "signature_color",
                         Color.WHITE).intValue());
-                quoteFragment.binding.textColorImage.setColorFilter(quoteFragment.viewModel.textColor.i.intValue(), PorterDuff.Mode.SRC_ATOP);
-                quoteFragment.binding.signatureColorImage.setColorFilter(quoteFragment.viewModel.signatureColor.i.intValue(), PorterDuff.Mode.SRC_ATOP);
-                quoteFragment.viewModel.setTextSize(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_size",
+                quoteFragment.binding.undoIcon.setColorFilter(quoteFragment.viewModel.hexColor.get().intValue(), PorterDuff.Mode.SRC_ATOP);
+                quoteFragment.binding.pickerIcon.setColorFilter(quoteFragment.viewModel.alphaColor.get().intValue(), PorterDuff.Mode.SRC_ATOP);
+                quoteFragment.viewModel.setColorComponent(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_size",
                         3).intValue());
-                quoteFragment.viewModel.setSignatureSize(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "signature_size",
+                quoteFragment.viewModel.setAlphaComponent(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "signature_size",
                         1).intValue());
-                quoteFragment.viewModel.setTextWidth(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_width",
+                quoteFragment.viewModel.setFontSizeIndex(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_width",
                         3).intValue());
                 ColorSettingsViewModel colorSettingsViewModel = quoteFragment.viewModel;
                 int gravity = quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "gravity", 1).intValue();
                 // Gravity is set and notified only when it differs, avoiding a redundant change
                 // notification.
-                if (colorSettingsViewModel.gravity.i == null || ((Integer) colorSettingsViewModel.gravity.i).intValue() != gravity) {
-                    colorSettingsViewModel.gravity.e(gravity);
+                if (colorSettingsViewModel.gravity.get() == null || ((Integer) colorSettingsViewModel.gravity.get()).intValue() != gravity) {
+                    colorSettingsViewModel.gravity.set(gravity);
                     colorSettingsViewModel.notifyPropertyChanged(8);
                 }
                 // Binding the view model last lets the layout pick up every restored value at
                 // once.
-                quoteFragment.binding.setViewModel(quoteFragment.viewModel);
+                quoteFragment.binding.setColorViewModel(quoteFragment.viewModel);
                 return;
             default:
                 QuoteFragment quoteFragment2 = owner;
                 // Keeps the text 150 px shorter than the design image; a 1000 px image gives an
                 // 850 px limit.
-                quoteFragment2.binding.quoteText.setMaxHeight(quoteFragment2.binding.designImage.getHeight() - 150);
+                quoteFragment2.binding.hexInput.setMaxHeight(quoteFragment2.binding.previewImage.getHeight() - 150);
                 return;
         }
     }

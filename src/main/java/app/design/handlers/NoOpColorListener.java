@@ -1,6 +1,6 @@
 package app.design.handlers;
 
-import app.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
  * Shared listener that ignores colour changes while the picker is open.

@@ -5,12 +5,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.colordialog.ColorPickerDialogBuilder;
-import app.colordialog.DialogOkListener;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.R;
@@ -39,13 +38,13 @@ public final class ToolbarActionListener implements View.OnClickListener {
             case 0:
                 QuoteFragment quoteFragment = owner;
                 // While the settings panel is shown, a click only hides it and does nothing else.
-                if (quoteFragment.viewModel.settingsVisible.i.booleanValue()) {
-                    quoteFragment.viewModel.settingsVisible.e(Boolean.FALSE);
+                if (quoteFragment.viewModel.resetVisible.get().booleanValue()) {
+                    quoteFragment.viewModel.resetVisible.set(Boolean.FALSE);
                 } else {
                     quoteFragment.prepareForExport();
                     // Render the quote card to a JPEG and open it in the preview screen
                     try {
-                        View view2 = quoteFragment.binding.quoteCard;
+                        View view2 = quoteFragment.binding.previewFrame;
                         view2.setDrawingCacheEnabled(true);
                         // Layer type 1 is a software layer, so the cached card is drawn in
                         // software.
@@ -60,9 +59,9 @@ public final class ToolbarActionListener implements View.OnClickListener {
 
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
 
-                        Intent intent = new Intent(quoteFragment.m(), PreviewActivity.class);
+                        Intent intent = new Intent(quoteFragment.getContext(), PreviewActivity.class);
                         intent.putExtra("image", byteArray);
-                        quoteFragment.h().startActivity(intent);
+                        quoteFragment.getActivity().startActivity(intent);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -86,34 +85,29 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 QuoteFragment quoteFragment4 = owner;
                 Objects.requireNonNull(quoteFragment4);
                 ImageView textColorImageSetting = (ImageView) view;
-                FragmentActivity activity = quoteFragment4.h();
-                ColorPickerDialogBuilder colorPickerDialogBuilder = new ColorPickerDialogBuilder(activity);
-                colorPickerDialogBuilder.builder.a.d = "Choose color";
-                colorPickerDialogBuilder.setWheelType(2);
-                colorPickerDialogBuilder.colorPickerView.setDensity(12);
-                colorPickerDialogBuilder.colorPickerView.colorSelectedListeners.add(NoOpColorListener.INSTANCE);
+                FragmentActivity activity = quoteFragment4.getActivity();
+                ColorPickerDialogBuilder colorPickerDialogBuilder = ColorPickerDialogBuilder.with(activity);
+                colorPickerDialogBuilder.setTitle("Choose color");
+                colorPickerDialogBuilder.wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE);
+                colorPickerDialogBuilder.density(12);
+                colorPickerDialogBuilder.setOnColorSelectedListener(NoOpColorListener.INSTANCE);
                 // This picker applies the chosen colour to the quote text, its hint and the tapped
                 // swatch via ColorChangeListener.
                 ColorChangeListener colorChangeListener = new ColorChangeListener(quoteFragment4, textColorImageSetting);
-                AlertDialog.Builder alertBuilder = colorPickerDialogBuilder.builder;
-                DialogOkListener dialogOkListener = new DialogOkListener(colorPickerDialogBuilder, colorChangeListener);
-                AlertController.AlertParams params = alertBuilder.a;
-                params.f = "ok";
-                params.g = dialogOkListener;
+                colorPickerDialogBuilder.setPositiveButton("ok", colorChangeListener);
                 NoOpDialogClickListener noOpDialogClickListener = NoOpDialogClickListener.INSTANCE;
-                params.h = "cancel";
-                params.i = noOpDialogClickListener;
+                colorPickerDialogBuilder.setNegativeButton("cancel", noOpDialogClickListener);
                 colorPickerDialogBuilder.build().show();
                 return;
             default:
                 QuoteFragment quoteFragment5 = owner;
-                if (quoteFragment5.viewModel.settingsVisible.i.booleanValue()) {
-                    quoteFragment5.viewModel.settingsVisible.e(Boolean.FALSE);
+                if (quoteFragment5.viewModel.resetVisible.get().booleanValue()) {
+                    quoteFragment5.viewModel.resetVisible.set(Boolean.FALSE);
                 } else {
                     quoteFragment5.prepareForExport();
                     // The host must be a QuoteActivity or the cast throws; the toast appears only
                     // when permission is held and saving reports success.
-                    if (((QuoteActivity) quoteFragment5.h()).hasStoragePermission() && quoteFragment5.quoteExporter.saveToStorage()) {
+                    if (((QuoteActivity) quoteFragment5.getActivity()).checkStoragePermission() && quoteFragment5.quoteExporter.saveToStorage()) {
                         App.showToast(quoteFragment5.getString(R.string.quote_saved_in_storage));
                     }
                 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -52,7 +53,7 @@ public class AboutBookFragment extends BaseFragment {
                 // Removing the id means a repeated broadcast for the same download shows no second
                 // toast.
                 downloadIds.remove(id);
-                App.showToast(z(R.string.download_done));
+                App.showToast(getString(R.string.download_done));
             }
         }
     };
@@ -60,7 +61,7 @@ public class AboutBookFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (BookItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about_book,
+        binding = (BookItemBinding3) DataBindingUtil.inflate(inflater, R.layout.fragment_about_book,
                 container, false, null);
         // This uses the base class's viewModel. viewModel11 is still null here because it is only
         // assigned in onViewCreated.
@@ -73,30 +74,30 @@ public class AboutBookFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The provider returns the same Repository instance to every caller using this owner and
         // factory.
-        viewModel11 = new ViewModelProvider(h(), viewModelFactory).get(Repository.class);
-        viewModel11.result.e(this, new ResultCallback(this));
-        viewModel11.data.e(this, new DataCallback(this));
+        viewModel11 = new ViewModelProvider(getActivity(), viewModelFactory).get(Repository.class);
+        viewModel11.book.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        viewModel11.isFavorite.observe(getViewLifecycleOwner(), new DataCallback(this));
         binding.fourthImage.setOnClickListener(new ActionClickListener(this));
         binding.actionButton.setOnClickListener(new MainClickListener(this));
 
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The download receiver is only in use for items of type 12
-        if(viewModel11.result.d().type == 12L){
+        if(viewModel11.book.getValue().type == 12L){
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered. This condition must match the one under which it was registered.
-            h().unregisterReceiver(downloadReceiver);
+            getActivity().unregisterReceiver(downloadReceiver);
         }
     }
 
     @Override
-    public void S() {
-        super.S();
-        viewModel.toolbarVisible.e(false);
-        viewModel.navigationVisible.e(false);
+    public void onResume() {
+        super.onResume();
+        viewModel.showTopBar.set(false);
+        viewModel.showBottomBar.set(false);
     }
 
     public static final int initialState = 0;

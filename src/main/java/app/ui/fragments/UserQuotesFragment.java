@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -13,7 +14,7 @@ import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.data.Book;
 import com.valraro.makeyourbook.data.Quote;
 
-import app.viewmodels.Encoder;
+import app.viewmodel.Encoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,14 +45,14 @@ public class UserQuotesFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (SavedQuotesBaseBinding) ViewDataBinding.inflateInternal(inflater,
+        binding = (SavedQuotesBaseBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_user_quotes,
                 container, false, null);
         // Without a book argument there is nothing to show
-        if (l != null && l.containsKey("book")) {
+        if (getArguments() != null && getArguments().containsKey("book")) {
             // The whole book is rebuilt from the string argument, and init() runs on it before the
             // view is used.
-            book = (Book) new Book(l.getString("book")).init();
+            book = (Book) new Book(getArguments().getString("book")).init();
         } else {
             // Popping does not end this method. The view is still returned and onViewCreated still
             // runs with book left null.
@@ -63,15 +64,15 @@ public class UserQuotesFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel12 = new ViewModelProvider(h(),
+        viewModel12 = new ViewModelProvider(getActivity(),
                 viewModelFactory)
                 .get(Encoder.class);
 
-        viewModel12.result.e(this, new ResultCallback(this));
+        viewModel12.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
 
 
         // A single span in a vertical grid lays the quotes out as one vertical list.
-        GridLayoutManager layoutManager = new GridLayoutManager(m(),
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(),
                 1, GridLayoutManager.VERTICAL, false);
 
         adapter = new QuotesAdapter(quotes, viewModel12);
@@ -79,10 +80,10 @@ public class UserQuotesFragment extends BaseFragment {
     }
 
     @Override
-    public void S() {
-        viewModel.toolbarVisible.e(true);
-        viewModel.actionsVisible.e(false);
-        super.S();
+    public void onResume() {
+        viewModel.showTopBar.set(true);
+        viewModel.showBottomBar.set(false);
+        super.onResume();
     }
 
 
