@@ -1,0 +1,40 @@
+package app.bookreader;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * Pages through the text of the text reader: shows one page with its "i - N" labels.
+ */
+public class PageNavigator {
+    public final ReaderControls controls;
+    public int page;
+
+    public PageNavigator(ReaderControls controls) {
+        this.controls = controls;
+    }
+
+    /** true moves to the next page, false to the previous one; the ends stay where they are. */
+    public void navigate(boolean forward) {
+        goTo(forward ? page + 1 : page - 1);
+    }
+
+    public void goTo(int index) {
+        ArrayList<String> pages = controls.network.pages.pages;
+        if (index < 0 || index >= pages.size()) {
+            return;
+        }
+        page = index;
+        String label = (index + 1) + " - " + pages.size();
+        controls.binding.titleFirst.setText(pages.get(index));
+        controls.binding.chipSixth.setText(label);
+        controls.binding.chipFifth.setText(label);
+        controls.binding.scrollContainer.scrollTo(0, 0);
+    }
+
+    /** A tap on the page shows or hides the reader's bars and options. */
+    public void handleClick(View view) {
+        controls.gridState.hidden.set(!Boolean.TRUE.equals(controls.gridState.hidden.get()));
+    }
+}

@@ -1,0 +1,25 @@
+package app.bookreader;
+
+import android.view.View;
+
+/**
+ * Click handler of the e-book reader: action 0 opens the chapter drawer.
+ */
+public final class ReaderClickListener implements View.OnClickListener {
+    public final BookReaderFragment owner;
+    public final int action;
+
+    public ReaderClickListener(BookReaderFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                owner.drawer.openDrawer();
+                break;
+        }
+    }
+}
