@@ -3,8 +3,11 @@ package app.component;
 public interface AppComponent {
 
   /**
-   * Declares no methods; building a component needs AppComponentImpl.Factory.create(Context).
+   * Builds a component for the given activity: AppComponentImpl.factory().create(activity).
    */
   interface Builder {
+    AppComponent create(android.content.Context context);
   }
+
+  void inject(app.handlers.HomeActivity activity);
 }

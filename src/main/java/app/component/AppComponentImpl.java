@@ -5,10 +5,10 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.books.BookViewModel;
+import app.viewmodel.BookViewModel;
 import app.books.Clock;
 
-import app.context.ActivityContextHolder;
+import app.component.ActivityContextHolder;
 
 import app.data.BookListRepositoryFactory;
 import app.books.BookMapper;
@@ -36,7 +36,9 @@ import app.viewmodel.NetworkProvider;
 import app.viewmodel.Parser;
 import app.viewmodel.Preferences;
 import app.books.Scheduler;
-import app.viewmodel.Storage;
+import app.viewmodels.Storage;
+import app.viewmodels.Dispatcher;
+import app.viewmodels.Repository;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -89,6 +91,10 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<Scheduler> schedulerProvider;
 
+    public Provider<Dispatcher> dispatcherProvider;
+
+    public Provider<Repository> repositoryProvider;
+
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
     public Provider<ViewModelFactory> viewModelFactoryProvider;
@@ -130,8 +136,10 @@ public final class AppComponentImpl implements AppComponent {
         formatterProvider = new ModelSwitchProvider(loaderFactory, 2);
         optionsProvider = new ModelSwitchProvider(contextProvider, 6);
         schedulerProvider = new ModelSwitchProvider(optionsProvider, 4);
-        // Sized for the eleven entries put below; keep the number in step when adding one.
-        MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> mapBuilder = MapProviderFactory.builder(11);
+        dispatcherProvider = new ModelSwitchProvider(contextProvider, 7);
+        repositoryProvider = new ModelSwitchProvider(contextProvider, 8);
+        // Sized for the thirteen entries put below; keep the number in step when adding one.
+        MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> mapBuilder = MapProviderFactory.builder(13);
         mapBuilder.put(Storage.class, (Provider) storageProvider);
         mapBuilder.put(HomeViewModel.class, (Provider) homeViewModelProvider);
         mapBuilder.put(Parser.class, (Provider) parserProvider);
@@ -143,7 +151,9 @@ public final class AppComponentImpl implements AppComponent {
         mapBuilder.put(Logger.class, (Provider) loggerProvider);
         mapBuilder.put(Formatter.class, (Provider) formatterProvider);
         mapBuilder.put(Scheduler.class, (Provider) schedulerProvider);
-        // Only these eleven types are reachable through the factory; repository, mapper, chunker
+        mapBuilder.put(Dispatcher.class, (Provider) dispatcherProvider);
+        mapBuilder.put(Repository.class, (Provider) repositoryProvider);
+        // Only these thirteen types are reachable through the factory; repository, mapper, chunker
         // and options serve only as delegates.
         viewModelMapProvider = mapBuilder.build();
         // DoubleCheck makes one factory per component on first get(), so the map is read once.
@@ -156,13 +166,13 @@ public final class AppComponentImpl implements AppComponent {
      * ActivityContextHolder.
      */
     public void inject(HomeActivity activity) {
-        activity.navigation = viewModelFactoryProvider.get();
+        activity.factory = viewModelFactoryProvider.get();
         activity.viewModel = bookViewModelProvider.get();
         // the module wraps the component's context as an activity
         Objects.requireNonNull(module);
         // Throws ClassCastException unless the context given to create() is an Activity; a null
         // context passes the cast.
-        activity.notifier = new ActivityContextHolder((Activity) context);
+        activity.dialogs = new ActivityContextHolder((Activity) context);
     }
 
     public static final class Factory implements AppComponent.Builder {

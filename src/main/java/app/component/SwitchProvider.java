@@ -14,7 +14,7 @@ import app.viewmodel.Cache;
 import app.viewmodel.Client;
 import app.viewmodel.Encoder;
 import app.viewmodel.Preferences;
-import app.viewmodel.Storage;
+import app.viewmodels.Storage;
 
 import java.util.Map;
 

@@ -1,16 +1,19 @@
 package app.handlers;
 
-public final class SubscribeTopicListener implements p5.d_2 {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class SubscribeTopicListener implements OnCompleteListener {
     public final HomeActivity owner;
     public final String topic;
 
     @Override
-    public final void a(p5.i_2 task) {
+    public final void onComplete(Task task) {
         HomeActivity activity = this.owner;
         String topic = this.topic;
         // The task result is not checked here, so the "notify-" plus topic flag becomes true
         // whenever this listener runs.
-        activity.notifier.put(c.h_2.a("notify-", topic), true);
+        activity.dialogs.put("notify-" + topic, true);
     }
 
     public SubscribeTopicListener(HomeActivity homeActivity, String topic) {

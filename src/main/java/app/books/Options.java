@@ -1,0 +1,14 @@
+package app.books;
+
+import android.content.Context;
+
+/**
+ * The context the scheduler works in.
+ */
+public class Options {
+    public final Context context;
+
+    public Options(Context context) {
+        this.context = context;
+    }
+}

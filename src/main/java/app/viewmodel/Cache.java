@@ -1,0 +1,29 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.books.BookListRepository;
+import app.repository.ArticlesRepository;
+
+import com.valraro.makeyourbook.data.Article;
+import com.valraro.makeyourbook.data.MyPager;
+
+import java.util.List;
+
+/**
+ * The articles list: ArticlesListener fills the repository; articles is the total count, result
+ * the page loadPage picks.
+ */
+public class Cache extends ViewModel {
+    public final ArticlesRepository repository = new ArticlesRepository();
+    public final LiveData<Long> articles = repository.count;
+    public final LiveData<List<Article>> result = repository.page;
+
+    public Cache(BookListRepository quotes) {
+    }
+
+    public void loadPage(MyPager pager) {
+        repository.loadPage(pager);
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import app.books.TextChunker;
+
+/**
+ * A view model over a TextChunker, served by the component's factory.
+ */
+public class Client extends ViewModel {
+    public final TextChunker chunker;
+
+    public Client(TextChunker chunker) {
+        this.chunker = chunker;
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import app.books.BookListRepository;
+import app.books.Codec;
+
+import com.valraro.makeyourbook.data.Quote;
+
+import java.util.List;
+
+/**
+ * The saved quotes: result holds them decoded, newest first; repository stores and deletes them.
+ */
+public class Encoder extends ViewModel {
+    public final Codec codec;
+    public final BookListRepository repository;
+    public final LiveData<List<Quote>> result;
+
+    public Encoder(Codec codec) {
+        this.codec = codec;
+        this.repository = codec.repository;
+        this.result = Transformations.map(repository.books, codec::decode);
+    }
+}

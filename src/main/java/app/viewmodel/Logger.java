@@ -1,0 +1,23 @@
+package app.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.books.BookViewModel;
+
+import java.util.List;
+
+import saved.SavedEntry;
+
+/**
+ * The favourite books, as stored.
+ */
+public class Logger extends ViewModel {
+    public final BookViewModel favorites;
+    public final LiveData<List<SavedEntry>> books;
+
+    public Logger(BookViewModel favorites) {
+        this.favorites = favorites;
+        this.books = favorites.books;
+    }
+}

@@ -1,0 +1,16 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import app.data.BookRepository;
+
+/**
+ * A view model over the pages of the text being read, served by the component's factory.
+ */
+public class Parser extends ViewModel {
+    public final BookRepository pages;
+
+    public Parser(BookRepository pages) {
+        this.pages = pages;
+    }
+}
