@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewmodels.ColorSettingsViewModel;
+import app.viewmodel.ColorSettingsViewModel;
 
 /**
  * Holds the views of the color editor and the view model they bind to. A subclass supplies the

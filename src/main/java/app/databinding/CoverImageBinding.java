@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CoverImageBinding extends ViewDataBinding {
     public final ImageView coverImage;
-    public viewmodel.BookViewModel viewModel;
+    public app.viewmodel.BookViewModel viewModel;
 
     public CoverImageBinding(Object component, View root, int fieldCount, ImageView coverImage) {
         super(component, root, fieldCount);
         this.coverImage = coverImage;
     }
 
-    public abstract void setViewModel(viewmodel.BookViewModel p0);
+    public abstract void setViewModel(app.viewmodel.BookViewModel p0);
 }

@@ -13,14 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valraro.makeyourbook.R;
 
-import adapters.SeekBarBindings;
-import callback.BindingClickListener;
-import colorpicker.ColorPickerBuilder;
-import colorpicker.DialogOkListener;
-import handlers.ColorChangeListener;
-import viewmodels.BindingAdapters;
-import viewmodels.CancelListener;
-import viewmodels.ColorChangedCallback;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import app.callback.BindingClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.ColorPickerView;
+import app.design.handlers.ColorChangeListener;
+import app.viewmodel.BindingAdapters;
+import app.design.handlers.NoOpDialogClickListener;
 
 /**
  * Binding for the editor layout. Dirty bits 0x1 to 0x200 match observable slots 0 to 9, 0x400 is
@@ -228,15 +227,13 @@ public class EditorFragmentBinding extends ReaderSettingsBinding implements Bind
                     Context context = view.getContext();
                     // A new picker and dialog are built on every click. The color reaches the view
                     // model only through the OK listener.
-                    ColorPickerBuilder colorPicker = new ColorPickerBuilder(context);
-                    colorPicker.dialogBuilder.setTitle("Choose color");
-                    colorPicker.setPickerType(1);
-                    colorPicker.colorPickerView.setDensity(12);
-                    colorPicker.colorPickerView.colorChangedListeners.add(ColorChangedCallback.INSTANCE);
+                    ColorPickerDialogBuilder colorPicker = ColorPickerDialogBuilder.with(context);
+                    colorPicker.setTitle("Choose color");
+                    colorPicker.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+                    colorPicker.density(12);
                     ColorChangeListener colorListener = new ColorChangeListener(viewModel, view);
-                    DialogOkListener okListener = new DialogOkListener(colorPicker, colorListener);
-                    colorPicker.dialogBuilder.setPositiveButton("ok", okListener);
-                    colorPicker.dialogBuilder.setNegativeButton("cancel", CancelListener.INSTANCE);
+                    colorPicker.setPositiveButton("ok", colorListener);
+                    colorPicker.setNegativeButton("cancel", NoOpDialogClickListener.INSTANCE);
                     colorPicker.build().show();
                 }
                 break;
@@ -262,6 +259,15 @@ public class EditorFragmentBinding extends ReaderSettingsBinding implements Bind
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setViewModel((BindingAdapters) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -646,7 +652,7 @@ public class EditorFragmentBinding extends ReaderSettingsBinding implements Bind
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             BindingAdapters.setFontSize(this.titleFirst, progress);
-            SeekBarBindings.setProgress(this.fontSeekBar, progress);
+            SeekBarBindingAdapter.setProgress(this.fontSeekBar, progress);
         }
         if ((dirtyFlags & 0x920L) != 0) {
             this.titleFirst.setTypeface(typeface);
@@ -672,7 +678,7 @@ public class EditorFragmentBinding extends ReaderSettingsBinding implements Bind
             this.iconSeventh.setOnClickListener(toggleSpacingListener);
             // Hooks progressListener to the seek bar so user changes flow back into the view
             // model.
-            SeekBarBindings.bindProgress(this.fontSeekBar, null, null, null, progressListener);
+            SeekBarBindingAdapter.setOnSeekBarChangeListener(this.fontSeekBar, null, null, null, progressListener);
             this.fontIcon.setOnClickListener(toggleExpandedIconListener);
         }
         if ((dirtyFlags & 0x821L) != 0) {

@@ -13,8 +13,8 @@ import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.activities.MainActivity;
 
 import app.base.HomeFragment;
-import callback.BindingClickListener;
-import viewmodel.BookViewModel;
+import app.callback.BindingClickListener;
+import app.viewmodel.BookViewModel;
 
 /**
  * Binds a row of four chips to a BookViewModel presenter. The first chip's colours follow
@@ -62,7 +62,7 @@ public class FilterChipsBinding extends HorizontalMenuBinding implements Binding
         mCallback2 = new BindingClickListener(this, 2);
         // Starts from the full-rebind bit so the first pass attaches listeners and sets every
         // colour.
-        l();
+        invalidateAll();
     }
 
     /**
@@ -71,15 +71,15 @@ public class FilterChipsBinding extends HorizontalMenuBinding implements Binding
      * pending bits, which is fine because 0x8 is inside every mask f() tests.
      */
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,16 @@ public class FilterChipsBinding extends HorizontalMenuBinding implements Binding
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(13);
-        s();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setPresenter((BookViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -129,7 +138,7 @@ public class FilterChipsBinding extends HorizontalMenuBinding implements Binding
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -175,7 +184,7 @@ public class FilterChipsBinding extends HorizontalMenuBinding implements Binding
 
                         if (presenterThirdElement1 != null) {
                             // read the value of presenter.thirdElement
-                            presenterThirdElementGetValue = (java.lang.Boolean) presenterThirdElement1.i;
+                            presenterThirdElementGetValue = (java.lang.Boolean) presenterThirdElement1.get();
                         }
                     presenterThirdElement = presenterThirdElementGetValue;
 
@@ -222,7 +231,7 @@ public class FilterChipsBinding extends HorizontalMenuBinding implements Binding
 
                         if (presenterModeValue1 != null) {
                             // read the value of presenter.modeValue
-                            presenterModeValueGetValue2 = (java.lang.Integer) presenterModeValue1.i;
+                            presenterModeValueGetValue2 = (java.lang.Integer) presenterModeValue1.get();
                         }
                     // A null presenter, field or value reads as mode 0, which matches none of 1, 4
                     // or 6, so all three chips get unselected colours.
@@ -336,7 +345,7 @@ public class FilterChipsBinding extends HorizontalMenuBinding implements Binding
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
 
         switch(sourceId) {
             case 1: {
@@ -347,7 +356,7 @@ public class FilterChipsBinding extends HorizontalMenuBinding implements Binding
                 // requires one. The view's context must be a MainActivity or the cast throws
                 // ClassCastException.
                 if (presenterNotNull) {
-                    ((MainActivity) callbackArg_0.getContext()).openFragment(new HomeFragment(), null, true);
+                    ((MainActivity) callbackArg_0.getContext()).replaceFragment(new HomeFragment(), null, true);
                 }
                 break;
             }

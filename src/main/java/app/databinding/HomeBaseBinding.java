@@ -1,14 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.jama.carouselview.CarouselView;
+import com.valraro.makeyourbook.R;
 
-import app.books.BookViewModel;
+import app.viewmodel.BookViewModel;
 
 /**
  * Base for the home layout's views. Subclasses implement setViewModel to store the view model and
@@ -33,6 +37,13 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
 
     static {
         NO_ID = 0;
+    }
+
+    /**
+     * Inflates fragment_home with the default binding component.
+     */
+    public static HomeBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (HomeBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public HomeBaseBinding(Object bindingComponent, View view, int localFieldCount, AdView adView, RecyclerView firstRecyclerView, RecyclerView secondRecyclerView, CarouselView carouselView) {

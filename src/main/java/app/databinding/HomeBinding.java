@@ -14,7 +14,7 @@ import com.google.android.gms.ads.AdView;
 import com.jama.carouselview.CarouselView;
 import com.valraro.makeyourbook.R;
 
-import app.books.BookViewModel;
+import app.viewmodel.BookViewModel;
 import app.callback.BindingClickListener;
 
 /**
@@ -120,7 +120,7 @@ public class HomeBinding extends HomeBaseBinding implements BindingClickListener
         // Mask 0x6 means the menu receives the view model on a view-model change or the initial
         // bind, but not when only listsHidden changes.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.topMenu.setViewModel(viewModel);
+            this.topMenu.setPresenter(viewModel);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.labelView.setOnClickListener(labelClickListener);

@@ -132,6 +132,15 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setViewModel((BookViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * localFieldId is the slot given to updateRegistration or to an include: 0 hasQuote, 2
      * showMenu, 5 mode, 6 quoteSaved, and 1, 3, 4 and 7 for the included bindings. Each handler
@@ -268,7 +277,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
                         ObservableField<Boolean> ViewModelHasQuote = null;
                         if (viewModel != null) {
                             // read viewModel.hasQuote
-                            ViewModelHasQuote = viewModel.hasQuote;
+                            ViewModelHasQuote = viewModel.showTopBar;
                         }
                         // Moves the slot 0 listener to the current field. With a null model the
                         // field is null and the earlier listener is dropped.
@@ -354,7 +363,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
                         ObservableField<Integer> ViewModelMode = null;
                         if (viewModel != null) {
                             // read viewModel.mode
-                            ViewModelMode = viewModel.mode;
+                            ViewModelMode = viewModel.status;
                         }
                         updateRegistration(5, ViewModelMode);
                         Integer viewModelModeGet = null;
@@ -381,7 +390,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
                         ObservableField<Boolean> ViewModelQuoteSaved = null;
                         if (viewModel != null) {
                             // read viewModel.quoteSaved
-                            ViewModelQuoteSaved = viewModel.quoteSaved;
+                            ViewModelQuoteSaved = viewModel.showBottomBar;
                         }
                         updateRegistration(6, ViewModelQuoteSaved);
                         Boolean viewModelQuoteSavedGet = null;
@@ -482,9 +491,9 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
         if ((dirtyFlags & 0x300L) != 0) {
             // Includes get the model only when it was replaced or on a full invalidate. After
             // that, their own dirty flags drive them.
-            this.quoteActionsBinding.setViewModel(viewModel);
+            this.quoteActionsBinding.setPresenter(viewModel);
             this.appBarBinding.setViewModel(viewModel);
-            this.presenterBinding.setViewModel(viewModel);
+            this.presenterBinding.setPresenter(viewModel);
             this.coverImageBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x301L) != 0) {

@@ -11,7 +11,7 @@ import app.viewmodel.BookViewModel;
  * Base binding holding one HorizontalScrollView; setPresenter is left to the concrete binding.
  */
 public abstract class HorizontalMenuBinding extends ViewDataBinding {
-    public BookViewModel mPresenter;
+    public BookViewModel presenter;
     public final HorizontalScrollView scrollView;
 
     public HorizontalMenuBinding(Object obj, View view, int i, HorizontalScrollView horizontalScrollView) {

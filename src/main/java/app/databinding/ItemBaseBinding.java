@@ -1,8 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.valraro.makeyourbook.R;
 
 /**
  * Base for an item row. titleText is the only view kept.
@@ -10,13 +15,20 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @androidx.annotation.Nullable
-    public app.model.AppInfo item;
+    public app.model.AppInfo mItem;
     @androidx.annotation.NonNull
     public final android.widget.TextView titleText;
 
     static {
         // DEFAULT_VALUE is always 0.
         DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Inflates fragment_about with the default binding component.
+     */
+    public static ItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ItemBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_about, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

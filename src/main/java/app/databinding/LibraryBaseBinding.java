@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.valraro.makeyourbook.R;
 
-import app.books.BookViewModel;
+import app.viewmodel.BookViewModel;
 
 public abstract class LibraryBaseBinding extends ViewDataBinding {
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.books.BookViewModel;
+import app.viewmodel.BookViewModel;
 
 /**
  * Shows either a progress bar or a message with its image, depending on viewModel.state.
@@ -40,7 +40,7 @@ public class LoadingBinding extends CoverImageBinding {
         this.progressBar.setTag(null);
         this.messageView = (TextView) bindings[3];
         this.messageView.setTag(null);
-        this.messageImage.setTag(null);
+        this.coverImage.setTag(null);
 
         setRootTag(view);
         invalidateAll();
@@ -65,7 +65,7 @@ public class LoadingBinding extends CoverImageBinding {
             // read viewModel.state
             ObservableField<Integer> viewModelState;
             if (viewModel != null) {
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.status;
             } else {
                 viewModelState = null;
             }
@@ -109,7 +109,7 @@ public class LoadingBinding extends CoverImageBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             this.progressBar.setVisibility(progressVisibilty);
             this.messageView.setVisibility(messageVisibility);
-            this.messageImage.setVisibility(messageVisibility);
+            this.coverImage.setVisibility(messageVisibility);
         }
     }
 

@@ -111,7 +111,7 @@ public class MenuBinding extends PresenterBaseBinding implements BindingClickLis
                     z = true;
                 }
                 if (z) {
-                    ((MainActivity) view.getContext()).navigateTo(new AboutFragment(), null, true);
+                    ((MainActivity) view.getContext()).replaceFragment(new AboutFragment(), null, true);
                     return;
                 }
                 return;
@@ -121,7 +121,7 @@ public class MenuBinding extends PresenterBaseBinding implements BindingClickLis
                     z = true;
                 }
                 if (z) {
-                    ((MainActivity) view.getContext()).navigateTo(new FavoriteBooksFragment(), null, true);
+                    ((MainActivity) view.getContext()).replaceFragment(new FavoriteBooksFragment(), null, true);
                     return;
                 }
                 return;
@@ -174,6 +174,15 @@ public class MenuBinding extends PresenterBaseBinding implements BindingClickLis
 
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setPresenter((BookViewModel) variable);
+            return true;
+        }
         return false;
     }
 

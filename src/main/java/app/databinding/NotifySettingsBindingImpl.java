@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.valraro.makeyourbook.R;
 
@@ -27,11 +27,11 @@ public class NotifySettingsBindingImpl extends CheckBoxesBaseBinding {
         sViewsWithIds.put(R.id.notify_quotes, 3);
     }
 
-    public NotifySettingsBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, null, sViewsWithIds));
+    public NotifySettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private NotifySettingsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private NotifySettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The checkboxes are passed in slot order 2, 1, 3, so reordering the id table changes
         // which argument each box fills.
         super(bindingComponent, root, 0, (CheckBox) bindings[2]
@@ -42,11 +42,11 @@ public class NotifySettingsBindingImpl extends CheckBoxesBaseBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        l();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -54,7 +54,7 @@ public class NotifySettingsBindingImpl extends CheckBoxesBaseBinding {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0)
                 return true;
@@ -63,15 +63,20 @@ public class NotifySettingsBindingImpl extends CheckBoxesBaseBinding {
     }
 
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        s();
+        requestRebind();
     }
 
     @Override
-    public boolean p(int p1, Object p2, int p3) {
+    public boolean onFieldChange(int p1, Object p2, int p3) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

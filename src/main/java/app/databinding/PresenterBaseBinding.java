@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PresenterBaseBinding extends ViewDataBinding {
     @androidx.annotation.Nullable
-    public app.viewmodel.BookViewModel presenter;
+    public app.viewmodel.BookViewModel mPresenter;
 
     public PresenterBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

@@ -36,10 +36,10 @@ public class QuoteActionsBindingImpl extends QuoteActionsBaseBinding implements 
     public final android.view.View.OnClickListener mCallback4;
     public final android.view.View.OnClickListener mCallback1;
 
-    public QuoteActionsBindingImpl(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, null, sViewIds));
+    public QuoteActionsBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
     }
-    private QuoteActionsBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private QuoteActionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are not in argument order: moreLayout is 4, shareLayout 3, copyLayout 1 and
         // saveLayout 2.
         super(bindingComponent, root, 0
@@ -62,11 +62,11 @@ public class QuoteActionsBindingImpl extends QuoteActionsBaseBinding implements 
         mCallback3 = new BindingClickListener(this, 3);
         mCallback4 = new BindingClickListener(this, 4);
         mCallback1 = new BindingClickListener(this, 1);
-        l();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,21 +75,30 @@ public class QuoteActionsBindingImpl extends QuoteActionsBaseBinding implements 
         return false;
     }
     @Override
-    public void l() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is flag 1, the only flag f() tests. Listeners are attached on this initial pass.
             mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
     @Override
-    public boolean p(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         boolean variableSet = true;
         switch (localFieldId) {
             default:
                 variableSet = false;
         }
         return variableSet;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setPresenter((app.viewmodel.BookViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -100,12 +109,12 @@ public class QuoteActionsBindingImpl extends QuoteActionsBaseBinding implements 
             // onClick reads the field directly at click time.
             mDirtyFlags |= 0x1L;
         }
-        d(13);
-        super.s();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -133,7 +142,7 @@ public class QuoteActionsBindingImpl extends QuoteActionsBaseBinding implements 
                 // ClassCastException.
                 if (Presenter != null) {
 
-                    ((MainActivity) callbackArg_0.getContext()).openFragment(new HomeFragment(), null, true);
+                    ((MainActivity) callbackArg_0.getContext()).replaceFragment(new HomeFragment(), null, true);
                 }
                 break;
             }
@@ -148,14 +157,14 @@ public class QuoteActionsBindingImpl extends QuoteActionsBaseBinding implements 
             case 4: {
                 if (Presenter != null) {
 
-                    ((MainActivity) callbackArg_0.getContext()).openFragment(new AboutFragment(), null, true);
+                    ((MainActivity) callbackArg_0.getContext()).replaceFragment(new AboutFragment(), null, true);
                 }
                 break;
             }
             case 1: {
                 if (Presenter != null) {
 
-                    ((MainActivity) callbackArg_0.getContext()).openFragment(new FavoriteBooksFragment(), null, true);
+                    ((MainActivity) callbackArg_0.getContext()).replaceFragment(new FavoriteBooksFragment(), null, true);
                 }
                 break;
             }
