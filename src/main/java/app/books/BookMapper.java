@@ -11,7 +11,7 @@ import com.valraro.makeyourbook.data.Home;
 import java.util.ArrayList;
 import java.util.List;
 
-import database.Snapshot;
+import com.google.firebase.database.DataSnapshot;
 import text.AuthorUrls;
 import text.PathJoiner;
 import text.StringUtils;
@@ -28,7 +28,7 @@ public class BookMapper {
     public static List toAuthors(BookMapper bookMapper, Iterable iterable) {
         ArrayList arrayList = new ArrayList();
         for (Object child : iterable) {
-            Snapshot snapshot = (Snapshot) child;
+            DataSnapshot snapshot = (DataSnapshot) child;
             String string = JsonFields.getString(snapshot, "id");
             arrayList.add(new Author(string, JsonFields.getString(snapshot, "name"), PathJoiner.join("authors-images/", string, ".jpg")));
         }
@@ -38,9 +38,9 @@ public class BookMapper {
     /**
      * a null in name, author, author_id or type throws and aborts the whole list
      */
-    public final List<Book> toBooks(Iterable<Snapshot> iterable) {
+    public final List<Book> toBooks(Iterable<DataSnapshot> iterable) {
         ArrayList arrayList = new ArrayList();
-        for (Snapshot snapshot : iterable) {
+        for (DataSnapshot snapshot : iterable) {
             Book book = new Book();
             // the id comes from the node key, not from a child field
             book.id = snapshot.getKey();

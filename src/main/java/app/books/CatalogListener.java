@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.valraro.makeyourbook.App;
 
-import database.DatabaseFailure;
-import database.ResultListener;
-import database.Snapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * feeds the owner's content with the raw result of a catalog query
  */
-public class CatalogListener implements ResultListener {
+public class CatalogListener implements ValueEventListener {
     public final Loader owner;
 
     public CatalogListener(Loader loader) {
@@ -19,14 +19,14 @@ public class CatalogListener implements ResultListener {
     }
 
     @Override
-    public void onError(DatabaseFailure error) {
-        String message = error.message;
+    public void onCancelled(DatabaseError error) {
+        String message = error.getMessage();
         Context context = App.appContext;
     }
 
     @Override
-    public void onResult(Snapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         // publishes the snapshot content unconverted; errors leave content unchanged
-        this.owner.content.setValue(snapshot.getContent());
+        this.owner.content.setValue(snapshot.getValue());
     }
 }

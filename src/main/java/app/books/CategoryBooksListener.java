@@ -8,14 +8,14 @@ import com.valraro.makeyourbook.data.MyPager;
 
 import java.util.List;
 
-import database.DatabaseFailure;
-import database.ResultListener;
-import database.Snapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * appends one page of category results to the shared books list, then republishes that same list
  */
-public class CategoryBooksListener implements ResultListener {
+public class CategoryBooksListener implements ValueEventListener {
     public final String category;
     public final List<Book> books;
     public final Loader owner;
@@ -32,18 +32,18 @@ public class CategoryBooksListener implements ResultListener {
      * errors neither change books nor publish anything
      */
     @Override
-    public void onError(DatabaseFailure error) {
-        String details = error.details;
+    public void onCancelled(DatabaseError error) {
+        String details = error.getDetails();
         Context context = App.appContext;
     }
 
     @Override
-    public void onResult(Snapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         Book textBook;
         Book eBook;
         // an unknown category adds nothing but still republishes the list
         if (this.category.equals("e-books")) {
-            for (Snapshot child : snapshot.getChildren()) {
+            for (DataSnapshot child : snapshot.getChildren()) {
                 // the child whose key equals pager.last_key is skipped; last_key must be non-null
                 // or this throws
                 if (!this.pager.last_key.equals(child.getKey()) && (eBook = Loader.toEBook(this.owner, child)) != null) {
@@ -51,13 +51,13 @@ public class CategoryBooksListener implements ResultListener {
                 }
             }
         } else if (this.category.equals("text-books")) {
-            for (Snapshot child : snapshot.getChildren()) {
+            for (DataSnapshot child : snapshot.getChildren()) {
                 if (!this.pager.last_key.equals(child.getKey()) && (textBook = Loader.toTextBook(this.owner, child)) != null) {
                     this.books.add(textBook);
                 }
             }
         } else if (this.category.equals("pdf-books")) {
-            for (Snapshot child : snapshot.getChildren()) {
+            for (DataSnapshot child : snapshot.getChildren()) {
                 if (!this.pager.last_key.equals(child.getKey())) {
                     Book pdfBook = Loader.toPdfBook(this.owner, child);
                     if (pdfBook != null) {

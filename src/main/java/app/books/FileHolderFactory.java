@@ -1,8 +1,8 @@
 package app.books;
 
-import inject.InstanceProvider;
+import dagger.internal.Factory;
 
-public final class FileHolderFactory implements InstanceProvider {
+public final class FileHolderFactory implements Factory {
 
     public static final class Holder {
         public static final FileHolderFactory INSTANCE = new FileHolderFactory();

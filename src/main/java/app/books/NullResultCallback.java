@@ -1,12 +1,12 @@
 package app.books;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Clears the holder's file to null on any failure, the same value UnzipTask posts when extraction
  * fails
  */
-public final class NullResultCallback implements FailureListener {
+public final class NullResultCallback implements OnFailureListener {
     public final FileHolder holder;
 
     public NullResultCallback(FileHolder fileHolder) {

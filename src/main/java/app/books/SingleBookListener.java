@@ -5,14 +5,14 @@ import android.content.Context;
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.data.Book;
 
-import database.DatabaseFailure;
-import database.ResultListener;
-import database.Snapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * loads a single book of the given category into owner.book
  */
-public class SingleBookListener implements ResultListener {
+public class SingleBookListener implements ValueEventListener {
     public final String category;
     public final Loader owner;
 
@@ -22,15 +22,15 @@ public class SingleBookListener implements ResultListener {
     }
 
     @Override
-    public void onError(DatabaseFailure error) {
+    public void onCancelled(DatabaseError error) {
         // an error publishes null, unlike onResult
         this.owner.book.setValue(null);
-        String details = error.details;
+        String details = error.getDetails();
         Context context = App.appContext;
     }
 
     @Override
-    public void onResult(Snapshot snapshot) {
+    public void onDataChange(DataSnapshot snapshot) {
         Book pdfBook;
         Book textBook;
         Book eBook;

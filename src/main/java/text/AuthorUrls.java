@@ -1,0 +1,10 @@
+package text;
+
+/**
+ * Starts a path or link: a StringBuilder holding the given prefix.
+ */
+public final class AuthorUrls {
+    public static StringBuilder begin(String prefix) {
+        return new StringBuilder(prefix);
+    }
+}
