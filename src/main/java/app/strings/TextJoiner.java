@@ -1,9 +1,13 @@
 package app.strings;
 
+/**
+ * Joins strings onto a builder and returns the result (the shrinker's outline of a + b + c).
+ */
 public final class TextJoiner {
-    /**
-     * appends every part, in order, and gives the whole text
-     */
+
+    private TextJoiner() {
+    }
+
     public static String join(StringBuilder builder, String... parts) {
         for (String part : parts) {
             builder.append(part);
