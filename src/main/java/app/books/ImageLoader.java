@@ -10,15 +10,13 @@ import com.valraro.makeyourbook.R;
 import java.io.File;
 
 import buffer.BufferAppender;
-import cache.DiskCachePolicy;
-import concat.PathConcat;
-import network.NetworkUtils;
-import request.ImageOptions;
-import storage.StorageRef;
-import storage.StorageService;
-import storage.TransferTask;
-import transform.CropTransform;
-import transform.SamplingStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.strings.TextJoiner;
+import app.utils.NetworkUtils;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.FileDownloadTask;
 
 public class ImageLoader {
     /**
@@ -39,14 +37,14 @@ public class ImageLoader {
             // an existing local copy is used with no network check; offline with no local copy,
             // the icon stays
             if (file2.exists()) {
-                ImageOptions options = new ImageOptions().transformWith(SamplingStrategy.FOR_CROP, new CropTransform()).placeholder(R.drawable.icon2).error(R.drawable.icon2);
-                ((RequestBuilder) Glide.with(App.appContext).load(file2.getAbsolutePath()).diskCacheStrategy(DiskCachePolicy.FOR_IMAGES)).apply(options).into(imageView);
+                RequestOptions options = new RequestOptions().centerCrop().placeholder(R.drawable.icon2).error(R.drawable.icon2);
+                ((RequestBuilder) Glide.with(App.appContext).load(file2.getAbsolutePath()).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(options).into(imageView);
             } else if (NetworkUtils.isConnected(imageView.getContext())) {
                 Glide.with(imageView.getContext()).load(imageView.getContext().getResources().getDrawable(R.drawable.icon2)).into(imageView);
                 // the remote path mirrors the local layout: parent, then name, under the storage
                 // root
-                StorageRef reference = StorageService.getInstance().getRoot().child(parent).child(name);
-                String str3 = PathConcat.concat(new StringBuilder(), App.dataDir, "/", parent);
+                StorageReference reference = FirebaseStorage.getInstance().getReference().child(parent).child(name);
+                String str3 = TextJoiner.join(new StringBuilder(), App.dataDir, "/", parent);
                 File file3 = new File(str3);
                 // the local parent folder must exist before the download writes into it
                 if (!file3.exists()) {
@@ -55,10 +53,10 @@ public class ImageLoader {
                 File file4 = new File(file3, name);
                 // the callback loads this path from disk once the transfer finishes
                 String absolutePath = file4.getAbsolutePath();
-                TransferTask task = reference.download(file4);
-                task.addSuccessListener(new LoadImageCallback(absolutePath, imageView));
+                FileDownloadTask task = reference.getFile(file4);
+                task.addOnSuccessListener(new LoadImageCallback(absolutePath, imageView));
                 // failures are only logged, so the view keeps the icon
-                task.addFailureListener(Exception::printStackTrace);
+                task.addOnFailureListener(Exception::printStackTrace);
             }
         }
     }

@@ -8,14 +8,14 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import storage.FileDownload;
-import tasks.SuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * runs after the zip download succeeds; extracts into targetDir, posts the result to the holder,
  * then deletes the zip
  */
-public final class UnzipTask implements SuccessListener<FileDownload.Snapshot> {
+public final class UnzipTask implements OnSuccessListener<FileDownloadTask.TaskSnapshot> {
     public final FileHolder holder;
     public final File targetDir;
     public final File zipFile;
@@ -27,7 +27,7 @@ public final class UnzipTask implements SuccessListener<FileDownload.Snapshot> {
     }
 
     @Override
-    public final void onSuccess(FileDownload.Snapshot snapshot) {
+    public final void onSuccess(FileDownloadTask.TaskSnapshot snapshot) {
         FileHolder holder = this.holder;
         File targetDir = this.targetDir;
         File zipFile = this.zipFile;
