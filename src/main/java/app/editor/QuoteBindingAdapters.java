@@ -4,6 +4,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import app.viewmodel.BindingAdapters;
+
 /**
  * Binding adapters of the quote designer (fragment_quote_creator): the text size chosen by a seek
  * bar index, and the "selected" look of the designer's toggle icons.
@@ -20,6 +22,6 @@ public class QuoteBindingAdapters {
 
     public static void setActive(View view, boolean active) {
         view.setSelected(active);
-        view.setAlpha(active ? 1.0f : 0.4f);
+        BindingAdapters.setActive(view, active);
     }
 }
