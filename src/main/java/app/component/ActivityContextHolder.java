@@ -20,6 +20,10 @@ public class ActivityContextHolder {
         preferences.edit().putBoolean(key, value).apply();
     }
 
+    public void put(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
     public boolean getBoolean(String key, boolean def) {
         return preferences.getBoolean(key, def);
     }
