@@ -129,5 +129,6 @@ public class SearchFragment extends BaseFragment {
         }
         // The count is published once, after all pages are scanned.
         viewModel.resultCount.set(results.size());
+        binding.resultsList.getAdapter().notifyDataSetChanged();
     }
 }
