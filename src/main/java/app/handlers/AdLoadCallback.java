@@ -2,9 +2,12 @@ package app.handlers;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import app.utils.ResultListener;
 
-public class AdLoadCallback extends e4.b_2 {
+public class AdLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
     public final Activity activity;
     public final ResultListener callback;
 
@@ -14,16 +17,16 @@ public class AdLoadCallback extends e4.b_2 {
     }
 
     @Override
-    public void a(q3.j_2 loadError) {
-        this.callback.onResult(loadError.b);
+    public void onAdFailedToLoad(LoadAdError loadError) {
+        this.callback.onResult(loadError.getMessage());
     }
 
     @Override
-    public void b(Object loadedAd) {
+    public void onAdLoaded(RewardedAd loadedAd) {
         // The show callback is attached before showing, so the show outcome also reaches callback,
         // after any load error was reported.
-        e4.a_2 ad = (e4.a_2) loadedAd;
-        ad.a(new ResultCallback(this));
-        ad.b(this.activity, x0.f_2.b);
+        RewardedAd ad = loadedAd;
+        ad.setFullScreenContentCallback(new ResultCallback(this));
+        ad.show(this.activity, rewardItem -> { });
     }
 }

@@ -1,10 +1,13 @@
 package app.handlers;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Each show outcome sends a fixed message to the owner's listener. The error details are not
  * forwarded.
  */
-public class FullScreenAdCallback extends q3.i_2 {
+public class FullScreenAdCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback owner;
 
     public FullScreenAdCallback(InterstitialLoadCallback interstitialLoadCallback) {
@@ -12,17 +15,17 @@ public class FullScreenAdCallback extends q3.i_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.owner.callback.onResult("The ad was dismissed.");
     }
 
     @Override
-    public void b(q3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         this.owner.callback.onResult("The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         this.owner.callback.onResult("The ad was shown.");
     }
 }

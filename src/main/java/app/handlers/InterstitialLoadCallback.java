@@ -2,9 +2,13 @@ package app.handlers;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import app.utils.ResultListener;
 
-public class InterstitialLoadCallback extends y3.b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Activity activity;
     public final ResultListener callback;
 
@@ -14,16 +18,16 @@ public class InterstitialLoadCallback extends y3.b_2 {
     }
 
     @Override
-    public void a(q3.j_2 loadError) {
-        this.callback.onResult(loadError.b);
+    public void onAdFailedToLoad(LoadAdError loadError) {
+        this.callback.onResult(loadError.getMessage());
     }
 
     @Override
-    public void b(Object loadedAd) {
-        y3.a_2 ad = (y3.a_2) loadedAd;
-        // The callback is attached before d(activity), so dismissed, failed and shown events all
+    public void onAdLoaded(InterstitialAd loadedAd) {
+        InterstitialAd ad = loadedAd;
+        // The callback is attached before show(activity), so dismissed, failed and shown events all
         // reach the listener.
-        ad.b(new FullScreenAdCallback(this));
-        ad.d(this.activity);
+        ad.setFullScreenContentCallback(new FullScreenAdCallback(this));
+        ad.show(this.activity);
     }
 }

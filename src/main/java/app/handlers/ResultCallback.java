@@ -1,10 +1,13 @@
 package app.handlers;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Reports the show outcome through the owning AdLoadCallback's listener. An error sends its b
- * field.
+ * Reports the show outcome through the owning AdLoadCallback's listener. An error sends its
+ * message.
  */
-public class ResultCallback extends q3.i_2 {
+public class ResultCallback extends FullScreenContentCallback {
     public final AdLoadCallback parent;
 
     public ResultCallback(AdLoadCallback adLoadCallback) {
@@ -12,12 +15,12 @@ public class ResultCallback extends q3.i_2 {
     }
 
     @Override
-    public void b(q3.a_2 adError) {
-        this.parent.callback.onResult(adError.b);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        this.parent.callback.onResult(adError.getMessage());
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.parent.callback.onResult("success");
     }
 }
