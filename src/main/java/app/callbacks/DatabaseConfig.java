@@ -3,6 +3,8 @@ package app.callbacks;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.File;
@@ -26,7 +28,7 @@ public class DatabaseConfig {
 
     public final RoomDatabase.Callback callback;
 
-    public final List<RoomDatabase.Migration> migrations;
+    public final List<Migration> migrations;
 
     public final boolean allowDestructiveMigration;
 
@@ -38,7 +40,7 @@ public class DatabaseConfig {
             String name,
             SupportSQLiteOpenHelper.Factory openHelperFactory,
             RoomDatabase.Callback callback,
-            List<RoomDatabase.Migration> migrations,
+            List<Migration> migrations,
             boolean allowDestructiveMigration,
             int version,
             Executor queryExecutor,
