@@ -1,0 +1,55 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import app.books.BookMapper;
+import app.books.Formatter;
+import app.books.Loader;
+import app.books.Options;
+import app.books.Scheduler;
+import app.data.BookRepository;
+import app.viewmodels.Dispatcher;
+import app.viewmodels.Repository;
+
+import javax.inject.Provider;
+
+/**
+ * The id picks what get() builds from the delegate's value: 0 HomeViewModel, 1 Parser,
+ * 2 Formatter, 3 Logger, 4 Scheduler, 5 BookRepository, 6 Options, 7 Dispatcher, 8 Repository.
+ */
+@SuppressWarnings({"rawtypes"})
+public final class ModelSwitchProvider implements Provider {
+    public final Provider delegate;
+    public final int id;
+
+    public ModelSwitchProvider(Provider delegate, int id) {
+        this.delegate = delegate;
+        this.id = id;
+    }
+
+    @Override
+    public Object get() {
+        switch (id) {
+            case 0:
+                return new HomeViewModel((BookMapper) delegate.get());
+            case 1:
+                return new Parser((BookRepository) delegate.get());
+            case 2:
+                return new Formatter((Loader) delegate.get());
+            case 3:
+                return new Logger((app.books.BookViewModel) delegate.get());
+            case 4:
+                return new Scheduler((Options) delegate.get());
+            case 5:
+                return new BookRepository((Context) delegate.get());
+            case 6:
+                return new Options((Context) delegate.get());
+            case 7:
+                return new Dispatcher();
+            case 8:
+                return new Repository((Context) delegate.get());
+            default:
+                throw new AssertionError(id);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.viewmodels;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.books.Loader;
+
+import com.valraro.makeyourbook.data.Book;
+import com.valraro.makeyourbook.data.MyPager;
+
+import java.util.List;
+
+/**
+ * One book category ("e-books", "text-books" or "pdf-books"): its count in result, its pages in
+ * books.
+ */
+public class Storage extends ViewModel {
+    public final Loader loader;
+    public String category;
+    public final LiveData<Object> result;
+    public final LiveData<List<Book>> books;
+
+    public Storage(Loader loader) {
+        this.loader = loader;
+        this.result = loader.content;
+        this.books = loader.books;
+    }
+
+    /** Asks for the category's count again; the pages follow once it arrives. */
+    public void reload() {
+        loader.loadCount(category);
+    }
+
+    public void loadPage(MyPager pager) {
+        loader.loadPage(category, pager);
+    }
+}
