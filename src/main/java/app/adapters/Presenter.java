@@ -1,0 +1,22 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import app.handlers.HomeActivity;
+import app.viewmodel.BookViewModel;
+
+/**
+ * The shared UI model of the activity that shows a list (null outside the app's activities).
+ */
+final class Presenter {
+    static BookViewModel of(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof HomeActivity) {
+                return ((HomeActivity) context).viewModel;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.data.Quote;
+
+import java.util.List;
+
+import app.databinding.QuoteBinding2;
+import app.viewmodel.Encoder;
+
+/**
+ * Quote cards (item_quote); the saved-quotes model handles their actions.
+ */
+public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.Holder> {
+    public final List<Quote> items;
+    public final Encoder model;
+
+    public QuotesAdapter(List<Quote> items, Encoder model) {
+        this.items = items;
+        this.model = model;
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        QuoteBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_quote, parent, false);
+        binding.setViewModel(model);
+        binding.setItemActions(Presenter.of(parent.getContext()));
+        return new Holder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Holder holder, int position) {
+        holder.binding.setQuote(items.get(position));
+        holder.binding.executePendingBindings();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class Holder extends RecyclerView.ViewHolder {
+        public final QuoteBinding2 binding;
+
+        public Holder(QuoteBinding2 binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}
