@@ -5,7 +5,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import app.util.ObjectUtils;
 
 /**
  * Equality and hashCode depend only on token, so two holders with null tokens are equal and hash
@@ -24,7 +23,7 @@ public class TokenHolder {
             return false;
         } else {
             TokenHolder rhs = (TokenHolder) other;
-            return ObjectUtils.equal(token, rhs.token);
+            return Objects.equals(token, rhs.token);
         }
     }
 

@@ -1,11 +1,10 @@
 package app.exception;
 
-import app.core.BaseException;
 
 /**
- * Exception that carries only a message and adds no state to BaseException.
+ * Exception that carries only a message and adds no state to Exception.
  */
-public class AppException extends BaseException {
+public class AppException extends Exception {
 
     public AppException(String err) {
         super(err);
