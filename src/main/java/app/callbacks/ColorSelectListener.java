@@ -3,14 +3,14 @@ package app.callbacks;
 import android.content.DialogInterface;
 import android.widget.ImageView;
 
-import app.colorpicker.ColorSelectCallback;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import app.design.handlers.QuoteFragment;
 
 /**
  * Applies the picked color to the stored hint color, the quote input's hint and the image view.
  * The dialog and allColors are ignored.
  */
-public final class ColorSelectListener implements ColorSelectCallback {
+public final class ColorSelectListener implements ColorPickerClickListener {
 
     public final Object model, imageView;
 
@@ -20,12 +20,12 @@ public final class ColorSelectListener implements ColorSelectCallback {
     }
 
     @Override
-    public void onColorSelected(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         QuoteFragment term = (QuoteFragment) model;
         ImageView view = (ImageView) imageView;
-        term.viewModel.hintColor.e(selectedColor);
+        term.viewModel.alphaColor.set(selectedColor);
 
-        term.binding.quoteInput.setHintTextColor(selectedColor);
+        term.binding.alphaInput.setHintTextColor(selectedColor);
         view.setColorFilter(selectedColor);
     }
 
