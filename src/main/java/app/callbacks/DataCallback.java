@@ -21,14 +21,10 @@ import app.adapters.AuthorsAdapter;
 import app.adapters.CollectionsAdapter;
 import app.base.HomeFragment;
 import app.base.ResultsHolder;
-import app.carousel.CarouselAdapter;
-import app.carousel.CarouselAutoPlay;
-import app.carousel.CarouselScrollListener;
-import app.carouselenums.CarouselOffset;
 import app.author.AboutAuthorFragment;
 import app.author.AuthorsFragment;
 import app.bookreader.BookReaderFragment;
-import app.database.BookItem;
+import saved.SavedEntry;
 import app.design.handlers.PagedQuotesFragment;
 import app.design.handlers.QuoteListFragment;
 import app.fragments.ArticlesFragment;
@@ -152,11 +148,11 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
                     // The list is cleared before it is filled, so a repeated emission replaces the
                     // earlier one instead of adding duplicates.
                     term.books.clear();
-                    term.viewModel.count.e(quotes.size());
+                    term.viewModel.count.set(quotes.size());
                     term.setLoadingState(3);
                     int max = quotes.size();
                     Paginator paginator = new Paginator(term.binding.quotesList, max, 30);
-                    paginator.loader.e(term, new app.callbacks.ResultCallback(term));
+                    paginator.loader.observe(term.getViewLifecycleOwner(), new app.callbacks.ResultCallback(term));
                 }
             } break;
 
@@ -195,12 +191,12 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
                 // Items are copied from current_page up to, but not including, last_page.
                 // last_page must not exceed the size of the results, or get throws
                 // IndexOutOfBoundsException.
-                if (pager != null && pager.current_page < term.searchViewModel.results.d().size()) {
+                if (pager != null && pager.current_page < term.viewModel5.results.getValue().size()) {
                     int old = pager.current_page;
                     int last = pager.last_page;
                     List<Book> temp = new ArrayList<>();
                     for (int i = old; i < last; i++)
-                        temp.add((Book) term.searchViewModel.results.d().get(i));
+                        temp.add((Book) term.viewModel5.results.getValue().get(i));
                     term.books.addAll(temp);
                     term.adapter.notifyDataSetChanged();
                 }
@@ -232,10 +228,10 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
 
             case 9: {
                 FavoriteBooksFragment term = (FavoriteBooksFragment) target;
-                List<BookItem> books = (List<BookItem>) result;
+                List<SavedEntry> books = (List<SavedEntry>) result;
                 if (books != null) {
                     term.books.clear();
-                    for (BookItem item : books) {
+                    for (SavedEntry item : books) {
                         Book book = new Book(item.data);
                         term.books.add((Book) book.init());
                     }
@@ -246,7 +242,7 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
                     }
                     term.setLoadingState(3);
                     // The empty view is shown only when no favorites are stored.
-                    term.binding.emptyView.setVisibility(books.size() > 0 ? View.GONE : View.VISIBLE);
+                    term.binding.emptyText.setVisibility(books.size() > 0 ? View.GONE : View.VISIBLE);
                 }
             } break;
 
@@ -255,7 +251,7 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
                 Long max = (Long) result;
                 if (max != null) {
                     term.pager.last_page = (int) Math.ceil((max * 1.0) / term.pager.page_size);
-                    term.pagerViewModel.loadPage(term.pager);
+                    term.viewModel2.loadPage(term.pager);
                 }
             } break;
 
@@ -263,7 +259,7 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
                 AboutBookFragment term = (AboutBookFragment) target;
                 // Unboxing a null result here throws NullPointerException.
                 boolean isFav = (boolean) result;
-                term.binding.favoriteButton.setImageResource(isFav ? R.drawable.fav_checked : R.drawable.fav);
+                term.binding.fourthImage.setImageResource(isFav ? R.drawable.fav_checked : R.drawable.fav);
             } break;
 
             case 3: {
@@ -271,39 +267,21 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
                 Home home = (Home) result;
                 if (home != null) {
                     List<Book> books = home.mostRead;
-                    CarouselView carouselView = term.binding.carousel;
+                    CarouselView carouselView = term.binding.carouselView;
                     // home.mostRead must not be null; its size sets the number of carousel items.
                     carouselView.setSize(books.size());
                     carouselView.setResource(R.layout.item_carousel);
-                    carouselView.i.setVisibility(View.GONE);
+                    carouselView.hideIndicator(true);
                     carouselView.setAutoPlay(true);
                     carouselView.setCarouselViewListener(new ResultsHolder(term, books));
                     // Builds the carousel: layout manager, adapter, snapping, scroll listener and auto-play.
-                    if (!carouselView.z) {
-                        throw new RuntimeException("Please add a resource layout to populate the carouselview");
-                    }
-                    carouselView.k = new CarouselLinearLayoutManager(carouselView.h, RecyclerView.HORIZONTAL, false);
-                    carouselView.k.E = carouselView.getCarouselOffset() == CarouselOffset.START;
-                    if (carouselView.getScaleOnScroll()) {
-                        carouselView.k.F = true;
-                    }
-                    carouselView.j.setLayoutManager(carouselView.k);
-                    carouselView.j.setAdapter(new CarouselAdapter(carouselView.getCarouselViewListener(),
-                            carouselView.getResource(), carouselView.getSize(), carouselView.j,
-                            carouselView.getSpacing(), carouselView.getCarouselOffset() == CarouselOffset.CENTER));
-                    if (carouselView.q) {
-                        carouselView.j.setOnFlingListener(null);
-                        carouselView.p.a(carouselView.j);
-                    }
-                    carouselView.j.h(new CarouselScrollListener(carouselView));
-                    // The first auto-play step runs only after getAutoPlayDelay has passed.
-                    carouselView.t.postDelayed(new CarouselAutoPlay(carouselView), carouselView.getAutoPlayDelay());
+                    carouselView.show();
                     List<Collection> collections = home.collections;
                     // A span count of 1 makes the grid behave as a single column here and as a
                     // single row for the authors list.
-                    GridLayoutManager manager = new GridLayoutManager(term.m(), 1, RecyclerView.VERTICAL, false);
+                    GridLayoutManager manager = new GridLayoutManager(term.getContext(), 1, RecyclerView.VERTICAL, false);
                     RecyclerView.Adapter adapter = new CollectionsAdapter(collections);
-                    RecyclerView list = term.binding.collectionsList;
+                    RecyclerView list = term.binding.firstRecyclerView;
                     // This tells the RecyclerView that its own size does not depend on the
                     // adapter's contents.
                     list.setHasFixedSize(true);
@@ -311,9 +289,9 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
                     list.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     List<Author> authors = home.authors;
-                    manager = new GridLayoutManager(term.m(), 1, RecyclerView.HORIZONTAL, false);
+                    manager = new GridLayoutManager(term.getContext(), 1, RecyclerView.HORIZONTAL, false);
                     adapter = new AuthorsAdapter(authors);
-                    list = term.binding.authorsList;
+                    list = term.binding.secondRecyclerView;
                     list.setHasFixedSize(true);
                     list.setLayoutManager(manager);
                     list.setAdapter(adapter);
@@ -331,11 +309,11 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
                     if (term.restoreScroll) {
                         // The restore waits 200 ms so the new text is laid out before scrolling.
                         // The flag is cleared so the restore happens only once.
-                        term.binding.scrollView.postDelayed(new ScrollRunnable(term), 200L);
+                        term.binding.scrollContainer.postDelayed(new ScrollRunnable(term), 200L);
                         term.restoreScroll = false;
                     } else {
                         // Any page loaded without a restore starts at the top.
-                        term.binding.scrollView.scrollTo(0, 0);
+                        term.binding.scrollContainer.scrollTo(0, 0);
                     }
                     // index stays -1 when currentPage is not among the pages, and the labels then
                     // read "0 - N". For example, the third of 10 pages shows "3 - 10".
@@ -346,9 +324,9 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
                             break;
                         }
                     }
-                    term.binding.pageCheckBox.setText((index + 1) + " - " + term.book.pages.length);
-                    term.binding.pageLabel.setText((index + 1) + " - " + term.book.pages.length);
-                    term.binding.pageSeekBar.setProgress(index);
+                    term.binding.thirdModeChip.setText((index + 1) + " - " + term.book.pages.length);
+                    term.binding.themeSepiaChip.setText((index + 1) + " - " + term.book.pages.length);
+                    term.binding.scrollSeekBar.setProgress(index);
                 }
             } break;
 
