@@ -1,0 +1,127 @@
+package app.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.valraro.makeyourbook.data.Article;
+import com.valraro.makeyourbook.data.Book;
+import com.valraro.makeyourbook.data.Home;
+import com.valraro.makeyourbook.data.MyPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.books.BookMapper;
+import app.books.Formatter;
+import app.books.Loader;
+import app.repository.ArticlesListener;
+import app.repository.SearchListener;
+import app.viewmodels.Dispatcher;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewModelsTest {
+    private static final String BOOK = "\"author\":\"Lena Hart\",\"author_id\":\"a1\",\"type\":";
+    private static final String TREE = "{"
+            + "\"authors\":{\"a1\":{\"name\":\"Lena Hart\",\"books\":{"
+            + "\"e1\":{\"name\":\"Harbour\"," + BOOK + "10},\"t1\":{\"name\":\"Walk\"," + BOOK + "11},"
+            + "\"p1\":{\"name\":\"Atlas\",\"category\":\"maps\",\"download_link\":\"l\",\"format\":\"pdf\",\"size\":\"1\"," + BOOK + "12}}}},"
+            + "\"home\":{\"most_read\":{\"e1\":{\"name\":\"Harbour\"," + BOOK + "10}},"
+            + "\"collections\":{\"c1\":{\"name\":\"New\",\"books\":{\"t1\":{\"name\":\"Walk\"," + BOOK + "11}}}},"
+            + "\"authors\":{\"a1\":{\"id\":\"a1\",\"name\":\"Lena Hart\"}}},"
+            + "\"articles\":{\"r1\":{\"title\":\"One\"},\"r2\":{\"title\":\"Two\"},\"r3\":{\"title\":\"Three\"}},"
+            + "\"books_search\":{\"e1\":{\"name\":\"Harbour\"," + BOOK + "10},\"x1\":{\"name\":\"Night\",\"author\":\"Omar\"}},"
+            + "\"quotes\":{\"q1\":{\"text\":\"a\",\"author_id\":\"a1\"},\"q2\":{\"text\":\"b\",\"author_id\":\"a2\"},"
+            + "\"q3\":{\"text\":\"c\",\"author_id\":\"a1\"}}}";
+
+    @Before
+    public void writeDatabase() throws Exception {
+        File file = File.createTempFile("database", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), TREE.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubs.database", file.getPath());
+    }
+
+    private static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void authorPageKeepsTheChosenBookType() {
+        Preferences preferences = new Preferences(new BookMapper(RuntimeEnvironment.getApplication()));
+        preferences.loadAuthor("a1");
+        until(() -> preferences.author.getValue() != null);
+        assertEquals("Lena Hart", preferences.author.getValue().name);
+        preferences.sortBy(12);
+        assertEquals(1, preferences.authorBooks.size());
+        assertEquals("p1", preferences.authorBooks.get(0).id);
+        preferences.sortBy(13);
+        assertEquals(3, preferences.authorBooks.size());
+    }
+
+    @Test
+    public void homeHoldsMostReadCollectionsAndAuthors() {
+        HomeViewModel model = new HomeViewModel(new BookMapper(RuntimeEnvironment.getApplication()));
+        model.loadData();
+        until(() -> model.data.getValue() != null);
+        Home home = model.data.getValue();
+        assertEquals("Harbour", home.mostRead.get(0).name);
+        assertEquals("New", home.collections.get(0).name);
+        assertEquals("Walk", home.collections.get(0).books.get(0).name);
+        assertEquals("a1", home.authors.get(0).id);
+    }
+
+    @Test
+    public void articlesComeAPageAfterTheLastKey() {
+        Cache cache = new Cache(null);
+        FirebaseDatabase.getInstance().getReference("articles").addListenerForSingleValueEvent(new ArticlesListener(cache.repository));
+        until(() -> cache.articles.getValue() != null);
+        assertEquals(3L, (long) cache.articles.getValue());
+        MyPager pager = new MyPager();
+        pager.last_key = "r1";
+        pager.page_size = 1;
+        cache.loadPage(pager);
+        List<Article> page = cache.result.getValue();
+        assertEquals(1, page.size());
+        assertEquals("r2", page.get(0).id);
+    }
+
+    @Test
+    public void searchMatchesNameOrAuthorIgnoringCase() {
+        Dispatcher dispatcher = new Dispatcher();
+        FirebaseDatabase.getInstance().getReference("books_search").addListenerForSingleValueEvent(new SearchListener(dispatcher.repository, "omar"));
+        until(() -> dispatcher.result.getValue() != null);
+        List<Book> found = dispatcher.result.getValue();
+        assertEquals(1, found.size());
+        assertEquals("x1", found.get(0).id);
+    }
+
+    @Test
+    public void quotesAreCountedByAuthor() {
+        Formatter formatter = new Formatter(new Loader());
+        formatter.loadCount("a1");
+        until(() -> formatter.count.getValue() != null);
+        assertEquals(2L, (long) formatter.count.getValue());
+        formatter.loadQuotes(null);
+        until(() -> formatter.quotes.getValue() != null);
+        assertEquals(3, formatter.quotes.getValue().size());
+    }
+}
