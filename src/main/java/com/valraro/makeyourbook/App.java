@@ -30,6 +30,8 @@ public class App extends Application {
     public static Context appContext;
     public static String dataDir = "";
     public static boolean ready = false, upgraded = false;
+    /** Passed to keepSynced on the references the lists read (offline persistence is on). */
+    public static boolean keepSynced = true;
 
     /**
      * appContext is null until onCreate assigns it, so call this only after that. A null obj
