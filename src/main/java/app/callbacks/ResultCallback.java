@@ -16,6 +16,7 @@ import java.util.List;
 
 import app.author.AboutAuthorFragment;
 import app.author.AuthorsFragment;
+import app.design.handlers.PagedQuotesFragment;
 import app.fragments.ArticlesFragment;
 import app.fragments.EbooksFragment;
 import app.fragments.PdfBooksFragment;
@@ -74,6 +75,11 @@ public final class ResultCallback implements Observer {
 
     public ResultCallback(UserQuotesFragment fragment) {
         this.kind = 16;
+        target = fragment;
+    }
+
+    public ResultCallback(PagedQuotesFragment fragment) {
+        this.kind = 15;
         target = fragment;
     }
 
@@ -174,6 +180,18 @@ public final class ResultCallback implements Observer {
                                 new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED);
                         receiverRegistered = true;
                     }
+                }
+            } break;
+
+            case 15: {
+                PagedQuotesFragment term = (PagedQuotesFragment) target;
+                Integer shown = (Integer) result;
+                List<Quote> quotes = term.pagerViewModel.quotes.getValue();
+                // The paginator says how many quotes to show: the first n of the list.
+                if (shown != null && quotes != null) {
+                    term.books.clear();
+                    term.books.addAll(quotes.subList(0, Math.min(shown, quotes.size())));
+                    term.adapter.notifyDataSetChanged();
                 }
             } break;
 
