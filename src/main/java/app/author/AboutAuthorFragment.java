@@ -82,6 +82,10 @@ public class AboutAuthorFragment extends BaseFragment {
         // The books are appended to the adapter's own list, so earlier chunks stay in place.
         books.addAll(more);
         adapter.notifyDataSetChanged();
+        // The button goes once the last chunk is shown.
+        if (end >= authorViewModel.authorBooks.size()) {
+            binding.moreText.setVisibility(View.GONE);
+        }
     }
 
     @Override
