@@ -10,12 +10,12 @@ import com.valraro.makeyourbook.data.Book;
 import com.valraro.makeyourbook.storages.MyRoomDatabase;
 
 import app.adapters.ItemAdapter;
-import app.books.FavoritesRepository;
+import app.books.BookViewModel;
 import app.books.ListUpdateRunnable;
 import app.books.SaveAndNotifyRunnable;
 import app.ui.fragments.AboutBookFragment;
-import app.favorites.FavoriteBook;
-import app.models.Repository;
+import saved.SavedEntry;
+import app.viewmodels.Repository;
 
 import java.util.Objects;
 
@@ -43,17 +43,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ItemAdapter.ViewHolder holder = (ItemAdapter.ViewHolder) this.target;
-                holder.selection.e(holder.item.key);
+                holder.selection.set(holder.item.key);
                 return;
             default:
                 AboutBookFragment aboutBookFragment = (AboutBookFragment) this.target;
                 // Nothing happens until a book is loaded.
-                if (aboutBookFragment.viewModel.book.d() != null) {
+                if (aboutBookFragment.viewModel11.book.getValue() != null) {
                     // isFavorite must already hold a value, because unboxing a null throws.
-                    if (aboutBookFragment.viewModel.isFavorite.d().booleanValue()) {
-                        Repository repository = aboutBookFragment.viewModel;
-                        Book book = repository.book.d();
-                        FavoritesRepository favoritesRepository = repository.favorites;
+                    if (aboutBookFragment.viewModel11.isFavorite.getValue().booleanValue()) {
+                        Repository repository = aboutBookFragment.viewModel11;
+                        Book book = repository.book.getValue();
+                        BookViewModel favoritesRepository = repository.favorites;
                         String str = book.id;
                         Objects.requireNonNull(favoritesRepository);
                         // Removal runs on the database executor and shows no toast. Only adding
@@ -61,14 +61,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         MyRoomDatabase.databaseExecutor.execute(new ListUpdateRunnable(favoritesRepository, str));
                         return;
                     }
-                    Repository repository2 = aboutBookFragment.viewModel;
-                    Book book2 = repository2.book.d();
-                    FavoritesRepository favoritesRepository2 = repository2.favorites;
+                    Repository repository2 = aboutBookFragment.viewModel11;
+                    Book book2 = repository2.book.getValue();
+                    BookViewModel favoritesRepository2 = repository2.favorites;
                     Objects.requireNonNull(favoritesRepository2);
                     // Stored as the book id plus the book's toString form.
-                    FavoriteBook favoriteBook = new FavoriteBook(book2.id, book2.toString());
+                    SavedEntry favoriteBook = new SavedEntry(book2.id, book2.toString());
                     MyRoomDatabase.databaseExecutor.execute(new SaveAndNotifyRunnable(favoritesRepository2, favoriteBook));
-                    Toast.makeText(aboutBookFragment.m(), aboutBookFragment.u().getString(R.string.book_fav_added), 0).show();
+                    Toast.makeText(aboutBookFragment.getContext(), aboutBookFragment.getResources().getString(R.string.book_fav_added), 0).show();
                     return;
                 }
                 return;

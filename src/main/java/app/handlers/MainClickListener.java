@@ -25,9 +25,9 @@ import app.fragments.SearchFragment;
 import app.design.handlers.PagedQuotesFragment;
 import app.design.handlers.QuoteListFragment;
 import app.utils.FilterOptions;
-import app.viewmodels.BookViewModel;
+import app.viewmodel.BookViewModel;
 
-import z4.y2_2;
+import app.utils.NetworkUtils;
 
 /**
  * One class serves several screens. The constructor fixes kind and the type that onClick casts
@@ -53,12 +53,12 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 2:
                 BaseFragment baseFragment = (BaseFragment) this.target;
-                baseFragment.onActionClicked();
+                baseFragment.loadPage();
                 return;
             case 3:
                 FilterFragment filterFragment = (FilterFragment) this.target;
                 Objects.requireNonNull(filterFragment);
-                filterFragment.onCheckboxClicked((CheckBox) view);
+                filterFragment.onCheckBoxClicked((CheckBox) view);
                 return;
             case 4:
                 AboutBookFragment aboutBookFragment = (AboutBookFragment) this.target;
@@ -66,16 +66,16 @@ public final class MainClickListener implements View.OnClickListener {
                 try {
                     // Storage permission comes first. While it is missing, a request starts and
                     // this click is dropped, so the user must tap again after granting.
-                    if (((HomeActivity) aboutBookFragment.h()).checkStoragePermission()) {
+                    if (((HomeActivity) aboutBookFragment.getActivity()).checkStoragePermission()) {
                         String string;
-                        // When y2_2.a is false for the context, only the no-internet message is
+                        // When the device is offline, only the no-internet message is
                         // shown.
-                        if (y2_2.a(aboutBookFragment.m())) {
-                            Book book = aboutBookFragment.viewModel.book.d();
+                        if (NetworkUtils.isConnected(aboutBookFragment.requireContext())) {
+                            Book book = aboutBookFragment.viewModel11.book.getValue();
                             // A book whose id is already a value in downloadIds is not queued
                             // twice. Only the running message shows.
                             if (aboutBookFragment.downloadIds.containsValue(book.id)) {
-                                string = aboutBookFragment.m().getString(R.string.download_running);
+                                string = aboutBookFragment.getContext().getString(R.string.download_running);
                             } else {
                                 // The URL is the base followed directly by the id. For example, id
                                 // "42" gives DOWNLOAD_URL + "42".
@@ -91,21 +91,21 @@ public final class MainClickListener implements View.OnClickListener {
                                 // "Tales" and "pdf" give Tales.pdf.
                                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, book.name + "." + book.format);
                                 request.addRequestHeader("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10.8; rv:21.0) Gecko/20100101 Firefox/21.0");
-                                Long downloadId = ((DownloadManager) aboutBookFragment.b0().getSystemService("download")).enqueue(request);
+                                Long downloadId = ((DownloadManager) aboutBookFragment.requireContext().getSystemService("download")).enqueue(request);
                                 // Maps the enqueue id to the book id so that later clicks for the
                                 // same book are caught above.
                                 aboutBookFragment.downloadIds.put(downloadId, book.id);
-                                string = aboutBookFragment.m().getString(R.string.download_start);
+                                string = aboutBookFragment.getContext().getString(R.string.download_start);
                             }
                         } else {
-                            string = aboutBookFragment.m().getString(R.string.no_internet);
+                            string = aboutBookFragment.getContext().getString(R.string.no_internet);
                         }
                         App.showToast(string);
                         return;
                     }
                     return;
                 } catch (Exception e) {
-                    App.showToast(aboutBookFragment.z(R.string.download_start));
+                    App.showToast(aboutBookFragment.getString(R.string.download_start));
                     return;
                 }
             default:
@@ -113,7 +113,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // "author_id", which is null when unset.
                 QuoteListFragment quoteListFragment = (QuoteListFragment) this.target;
                 BookViewModel bookViewModel = quoteListFragment.viewModel;
-                Context context = quoteListFragment.m();
+                Context context = quoteListFragment.getContext();
                 String authorId = quoteListFragment.authorId;
                 Objects.requireNonNull(bookViewModel);
                 Bundle bundle = new Bundle();

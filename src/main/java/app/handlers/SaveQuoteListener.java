@@ -10,7 +10,7 @@ import com.valraro.makeyourbook.storages.MyRoomDatabase;
 
 import app.books.BookListRepository;
 import app.books.ListUpdateRunnable;
-import app.records.BookRecord;
+import records.RecordEntry;
 
 import java.util.Objects;
 
@@ -24,10 +24,10 @@ public final class SaveQuoteListener implements View.OnClickListener {
         Quote quote = this.quote;
         // The input text overwrites the quote before it is serialized, so the saved record carries
         // the edit.
-        quote.text = activity.binding.quoteInput.getText().toString();
+        quote.text = activity.binding.inputText.getText().toString();
         BookListRepository bookListRepository = activity.viewModel.repository;
         Objects.requireNonNull(bookListRepository);
-        BookRecord bookRecord = new BookRecord(quote.toString());
+        RecordEntry bookRecord = new RecordEntry(quote.toString());
         // The write is queued on the database executor. The toast and finish() run at once,
         // without waiting for it.
         MyRoomDatabase.databaseExecutor.execute(new ListUpdateRunnable(bookListRepository, bookRecord));

@@ -11,11 +11,20 @@ import androidx.fragment.app.Fragment;
 
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.activities.BookActivity;
+import com.valraro.makeyourbook.activities.QuoteActivity;
 import com.valraro.makeyourbook.data.Article;
 import com.valraro.makeyourbook.data.Book;
 
+import app.author.AboutAuthorFragment;
+import app.author.AuthorsFragment;
+import app.base.FilterFragment;
+import app.bookreader.BookReaderFragment;
+import app.bookreader.ReaderControls;
+import app.fragments.ArticlesFragment;
+import app.fragments.EbooksFragment;
 import app.handlers.HomeActivity;
-
+import app.ui.fragments.UserQuotesFragment;
 
 /**
  * The activity-wide UI state shared by the main shell, its fragments and the bindings, and the
@@ -59,26 +68,33 @@ public class BookViewModel {
 
     /** The image over the footer opens the quotes. */
     public void onImageClick(View view) {
+        view.getContext().startActivity(new Intent(view.getContext(), QuoteActivity.class));
     }
 
     /** The label and "more" above the authors row open all authors. */
     public void onLabelClick(View view) {
+        open(view, new AuthorsFragment(), null);
     }
 
     public void onMoreClick(View view) {
+        open(view, new AuthorsFragment(), null);
     }
 
     /** Home menu rows: quotes, notification settings, authors, articles. */
     public void onRow1Click(View view) {
+        view.getContext().startActivity(new Intent(view.getContext(), QuoteActivity.class));
     }
 
     public void onRow2Click(View view) {
+        open(view, new FilterFragment(), null);
     }
 
     public void onRow3Click(View view) {
+        open(view, new AuthorsFragment(), null);
     }
 
     public void onRow4Click(View view) {
+        open(view, new ArticlesFragment(), null);
     }
 
     /** Shares the app's store link. */
@@ -92,13 +108,26 @@ public class BookViewModel {
 
     /** An article opens in the text reader, as a text book with the article's id and title. */
     public void onArticleClick(View view, Article article) {
+        Book book = new Book();
+        book.id = article.id;
+        book.name = article.title;
+        book.author = article.author;
+        book.author_id = article.author_id;
+        book.img = article.img;
+        book.author_img = article.author_img;
+        book.type = 11;
+        open(view, new ReaderControls(), with("book", book.toString()));
     }
 
     public void openAuthor(View view, String authorId) {
+        open(view, new AboutAuthorFragment(), with("author_id", authorId));
     }
 
     /** A book opens its details in BookActivity. */
     public void openBook(View view, Book book) {
+        Intent intent = new Intent(view.getContext(), BookActivity.class);
+        intent.putExtra("book", book.toString());
+        view.getContext().startActivity(intent);
     }
 
     /** The book title and author name show in full. */
@@ -108,38 +137,51 @@ public class BookViewModel {
 
     /** Read: an e-book opens in the e-book reader, any other book in the text reader. */
     public void onActionClick(View view, Book book) {
+        open(view, book.type == 10 ? new BookReaderFragment() : new ReaderControls(), with("book", book.toString()));
     }
 
     /** The book's saved quotes. */
     public void onBookmarkClick(View view, Book book) {
+        open(view, new UserQuotesFragment(), with("book", book.toString()));
     }
 
     /** The author icon and name open the author's page. */
     public void onMetaClick(View view, Book book) {
+        openAuthor(view, book.author_id);
     }
 
     /** The cover and title open the book for reading. */
     public void onTitleClick(View view, Book book) {
+        onActionClick(view, book);
     }
 
     /** Library chips: 1 e-books, 4 articles, 5 authors (2 and 3 are opened by the chip bar). */
     public void onFirstChipClick(View view) {
+        section.set(1);
+        open(view, new EbooksFragment(), null);
     }
 
     public void onFourthLibraryChipClick(View view) {
+        section.set(5);
+        open(view, new ArticlesFragment(), null);
     }
 
     public void onFifthChipClick(View view) {
+        section.set(4);
+        open(view, new AuthorsFragment(), null);
     }
 
     /** Home chips (the first is home): the library, the authors, the articles. */
     public void onSecondChipClick(View view) {
+        open(view, new EbooksFragment(), null);
     }
 
     public void onThirdChipClick(View view) {
+        open(view, new AuthorsFragment(), null);
     }
 
     public void onFourthChipClick(View view) {
+        open(view, new ArticlesFragment(), null);
     }
 
     /** The book-type icon: an e-book icon for type 10, a text icon otherwise. */

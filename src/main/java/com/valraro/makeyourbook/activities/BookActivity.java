@@ -1,0 +1,45 @@
+package com.valraro.makeyourbook.activities;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.firebase.auth.FirebaseUser;
+import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.data.Book;
+
+import app.callbacks.DataCallback;
+import app.component.AppComponent;
+import app.component.AppComponentImpl;
+import app.databinding.ActivityBookBinding;
+import app.handlers.HomeActivity;
+import app.viewmodels.Repository;
+
+/**
+ * One book's details: the "book" extra (the book's JSON) is loaded into the activity's Repository,
+ * which the details screen shows once signed in.
+ */
+public class BookActivity extends HomeActivity {
+    public ActivityBookBinding binding;
+    public Repository viewModel11;
+    public Book book;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        AppComponent component = AppComponentImpl.factory().create(this);
+        notifier = component;
+        component.inject(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_book);
+        viewModel11 = new ViewModelProvider(this, factory).get(Repository.class);
+        book = (Book) new Book(getIntent().getStringExtra("book")).init();
+        viewModel11.load(book);
+        signIn();
+    }
+
+    @Override
+    public void onUserSignedIn(FirebaseUser firebaseUser) {
+        new DataCallback(this).onItemClick(book.id);
+    }
+}

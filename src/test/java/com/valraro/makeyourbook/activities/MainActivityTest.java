@@ -1,0 +1,121 @@
+package com.valraro.makeyourbook.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.tasks.Tasks;
+import com.valraro.makeyourbook.App;
+import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.data.Book;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.base.AboutFragment;
+import app.base.HomeFragment;
+import app.databinding.MenuBinding;
+import app.fragments.FavoriteBooksFragment;
+import app.handlers.ActionClickListener;
+import app.handlers.AuthCompleteListener;
+import app.ui.fragments.AboutBookFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static MainActivity start() {
+        App.ready = false;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void startSignsInAndShowsTheHomeScreen() {
+        MainActivity activity = start();
+        assertTrue(App.ready);
+        assertTrue(shown(activity) instanceof HomeFragment);
+    }
+
+    @Test
+    public void failedSignInLeavesTheAppNotReadyAndShowsTheRetryState() {
+        MainActivity activity = start();
+        new AuthCompleteListener(activity).onComplete(Tasks.forException(new Exception("offline")));
+        assertFalse(App.ready);
+        assertEquals(2, (int) activity.viewModel.status.get());
+        assertEquals(activity.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+        // nothing is shown while not signed in
+        activity.replaceFragment(new AboutFragment(), null, true);
+        assertTrue(shown(activity) instanceof HomeFragment);
+        // the retry tap signs in again while not signed in
+        new ActionClickListener(activity).onClick(activity.view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(App.ready);
+        assertEquals(3, (int) activity.viewModel.status.get());
+    }
+
+    @Test
+    public void menuRowsOpenAboutAndFavourites() {
+        MainActivity activity = start();
+        MenuBinding menu = (MenuBinding) activity.binding.presenterBinding;
+        activity.viewModel.showMenu.set(true);
+        menu.mboundView5.performClick();
+        assertTrue(shown(activity) instanceof AboutFragment);
+        assertFalse(activity.viewModel.showMenu.get());
+        menu.mboundView6.performClick();
+        assertTrue(shown(activity) instanceof FavoriteBooksFragment);
+    }
+
+    @Test
+    public void backPopsThenFinishesOnAnEmptyBackStack() {
+        MainActivity activity = start();
+        activity.replaceFragment(new AboutFragment(), null, true);
+        assertTrue(shown(activity) instanceof AboutFragment);
+        activity.back(null);
+        assertTrue(shown(activity) instanceof HomeFragment);
+        assertFalse(activity.isFinishing());
+        activity.back(null);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aBookOpensItsDetailsActivity() {
+        MainActivity activity = start();
+        Book book = new Book();
+        book.id = "b1";
+        book.name = "Tales";
+        book.type = 10;
+        activity.viewModel.openBook(activity.binding.image, book);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Tales", ((Book) new Book(next.getStringExtra("book")).init()).name);
+    }
+
+    @Test
+    public void detailsActivityShowsTheGivenBook() {
+        Book book = new Book();
+        book.id = "e1";
+        book.name = "The Quiet Harbour";
+        book.type = 10;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book", book.toString());
+        BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutBookFragment);
+        assertEquals("The Quiet Harbour", activity.viewModel11.book.getValue().name);
+    }
+}
