@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.data.Book;
+import com.valraro.makeyourbook.data.Quote;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,9 @@ import app.base.AboutFragment;
 import app.base.HomeFragment;
 import app.databinding.MenuBinding;
 import app.fragments.FavoriteBooksFragment;
+import app.databinding.AppBarBindingImpl;
+import app.design.handlers.QuoteListFragment;
+import app.fragments.SearchFragment;
 import app.handlers.ActionClickListener;
 import app.handlers.AuthCompleteListener;
 import app.ui.fragments.AboutBookFragment;
@@ -117,5 +121,39 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutBookFragment);
         assertEquals("The Quiet Harbour", activity.viewModel11.book.getValue().name);
+    }
+
+    @Test
+    public void appBarTogglesTheMenuAndOpensSearch() {
+        MainActivity activity = start();
+        AppBarBindingImpl appBar = (AppBarBindingImpl) activity.binding.appBarBinding;
+        appBar.menuButton.performClick();
+        assertTrue(activity.viewModel.showMenu.get());
+        appBar.searchButton.performClick();
+        assertTrue(shown(activity) instanceof SearchFragment);
+        assertFalse(activity.viewModel.showMenu.get());
+    }
+
+    @Test
+    public void quotesRowOpensTheQuotesActivity() {
+        MainActivity activity = start();
+        ((MenuBinding) activity.binding.presenterBinding).mboundView1.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuoteActivity.class.getName(), next.getComponent().getClassName());
+        QuoteActivity quotes = Robolectric.buildActivity(QuoteActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(quotes.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QuoteListFragment);
+    }
+
+    @Test
+    public void savingAnEditedQuoteConfirmsAndCloses() {
+        Quote quote = new Quote();
+        quote.text = "old";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserQuotesActivity.class).putExtra("quote", quote.toString());
+        UserQuotesActivity activity = Robolectric.buildActivity(UserQuotesActivity.class, intent).setup().get();
+        activity.binding.inputText.setText("new words");
+        activity.binding.buttonRight.performClick();
+        assertEquals(activity.getString(R.string.quote_save_done), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 }
