@@ -17,6 +17,10 @@ public class AuthorsListener implements ValueEventListener {
 
     public AuthorsListener(DataRepository repository) {
         this.repository = repository;
+        // a new read withdraws the count and page of the last one, so a screen that comes back
+        // does not show or page on stale values before the new count arrives
+        repository.count.setValue(null);
+        repository.page.setValue(null);
     }
 
     @Override

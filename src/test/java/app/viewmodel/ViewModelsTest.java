@@ -12,6 +12,7 @@ import com.valraro.makeyourbook.data.Book;
 import com.valraro.makeyourbook.data.Home;
 import com.valraro.makeyourbook.data.MyPager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class ViewModelsTest {
         file.deleteOnExit();
         Files.write(file.toPath(), TREE.getBytes(StandardCharsets.UTF_8));
         System.setProperty("stubs.database", file.getPath());
+    }
+
+    @After
+    public void defaultDatabase() {
+        System.clearProperty("stubs.database");
     }
 
     private static void until(BooleanSupplier condition) {

@@ -16,6 +16,10 @@ import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.data.Book;
 import com.valraro.makeyourbook.data.Quote;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +33,7 @@ import app.databinding.MenuBinding;
 import app.fragments.FavoriteBooksFragment;
 import app.databinding.AppBarBindingImpl;
 import app.design.handlers.QuoteListFragment;
+import app.author.AuthorsFragment;
 import app.fragments.SearchFragment;
 import app.handlers.ActionClickListener;
 import app.handlers.AuthCompleteListener;
@@ -155,5 +160,24 @@ public class MainActivityTest {
         activity.binding.buttonRight.performClick();
         assertEquals(activity.getString(R.string.quote_save_done), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void authorsOpenedAgainShowTheirAuthorsOnce() throws Exception {
+        File tree = File.createTempFile("database", ".json");
+        tree.deleteOnExit();
+        Files.write(tree.toPath(), "{\"authors\":{\"a1\":{\"name\":\"Lena\"},\"a2\":{\"name\":\"Omar\"}}}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubs.database", tree.getPath());
+        MainActivity activity = start();
+        activity.viewModel.onRow3Click(activity.binding.image);
+        shown(activity);
+        activity.viewModel.onRow4Click(activity.binding.image);
+        shown(activity);
+        activity.viewModel.onRow3Click(activity.binding.image);
+        AuthorsFragment authors = (AuthorsFragment) shown(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, authors.authors.size());
+        assertEquals(3, (int) activity.viewModel.status.get());
+        System.clearProperty("stubs.database");
     }
 }
