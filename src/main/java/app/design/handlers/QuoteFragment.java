@@ -1,5 +1,6 @@
 package app.design.handlers;
 
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -104,17 +105,18 @@ public class QuoteFragment extends BaseFragment {
 
     public void saveSettings() {
         String prefix = QuoteFragment.class.getSimpleName();
-        prefs.put(prefix + "design_index", designIndex);
-        prefs.put(prefix + "font_index", fontIndex);
-        if (viewModel == null) {
-            return;
+        SharedPreferences.Editor editor = prefs.preferences.edit();
+        editor.putInt(prefix + "design_index", designIndex);
+        editor.putInt(prefix + "font_index", fontIndex);
+        if (viewModel != null) {
+            editor.putInt(prefix + "text_align", viewModel.textAlign.get());
+            editor.putInt(prefix + "text_color", viewModel.hexColor.get());
+            editor.putInt(prefix + "signature_color", viewModel.alphaColor.get());
+            editor.putInt(prefix + "text_size", viewModel.colorComponent.get());
+            editor.putInt(prefix + "signature_size", viewModel.alphaComponent.get());
+            editor.putInt(prefix + "text_width", viewModel.fontSizeIndex.get());
+            editor.putInt(prefix + "gravity", viewModel.gravity.get());
         }
-        prefs.put(prefix + "text_align", viewModel.textAlign.get());
-        prefs.put(prefix + "text_color", viewModel.hexColor.get());
-        prefs.put(prefix + "signature_color", viewModel.alphaColor.get());
-        prefs.put(prefix + "text_size", viewModel.colorComponent.get());
-        prefs.put(prefix + "signature_size", viewModel.alphaComponent.get());
-        prefs.put(prefix + "text_width", viewModel.fontSizeIndex.get());
-        prefs.put(prefix + "gravity", viewModel.gravity.get());
+        editor.apply();
     }
 }
