@@ -1,0 +1,67 @@
+package app.bookreader;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.os.Bundle;
+
+import com.valraro.makeyourbook.App;
+import com.valraro.makeyourbook.activities.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class EBookReaderTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private BookReaderFragment open(String id, String entry, String text) throws Exception {
+        File storage = folder.newFolder();
+        File zip = new File(storage, "books/" + id + ".zip");
+        zip.getParentFile().mkdirs();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry(entry));
+            out.write(text.getBytes("UTF-8"));
+            out.closeEntry();
+        }
+        System.setProperty("stubs.storage", storage.getPath());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wait.until(() -> App.ready);
+        BookReaderFragment fragment = new BookReaderFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("book", "{\"id\":\"" + id + "\",\"name\":\"Harbour\",\"author\":\"Ann\",\"img\":\"books-images/" + id + ".jpg\",\"type\":10}");
+        activity.replaceFragment(fragment, bundle, true);
+        return fragment;
+    }
+
+    @Test
+    public void aStoredBookOpensWithItsChaptersInFileOrderAndTheSeekBarChangesChapter() throws Exception {
+        BookReaderFragment reader = open("r1", "content.json", "{\"chapters\":{\"zeta\":\"First\",\"alpha\":\"Second\"},"
+                + "\"contents\":{\"zeta\":\"<p>One</p>\",\"alpha\":\"<p>Two</p>\"}}");
+        Wait.until(() -> reader.drawer != null);
+        assertArrayEquals(new String[]{"zeta", "alpha"}, reader.controls.chapterKeys);
+        assertEquals(2, reader.drawer.getDrawerItems().size());
+        assertEquals("<p>One</p>", reader.contentView.text);
+        reader.binding.fontSizeSeekBar.setProgress(1);
+        Wait.until(() -> "<p>Two</p>".equals(reader.contentView.text));
+        assertEquals("alpha", reader.selectedChapter);
+    }
+
+    @Test
+    public void aZipWithoutContentShowsTheErrorState() throws Exception {
+        BookReaderFragment reader = open("r2", "other.txt", "no book here");
+        Wait.until(() -> reader.viewModel != null && Integer.valueOf(2).equals(reader.viewModel.status.get()));
+        assertNull(reader.drawer);
+    }
+}

@@ -1,0 +1,77 @@
+package app.bookreader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.valraro.makeyourbook.App;
+import com.valraro.makeyourbook.activities.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextReaderSearchTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static String filler(int length) {
+        StringBuilder builder = new StringBuilder();
+        while (builder.length() < length) {
+            builder.append("word ");
+        }
+        return builder.substring(0, length);
+    }
+
+    @Test
+    public void aLongTextIsPagedAndASearchHitOpensItsPage() throws Exception {
+        // 12000 characters: pages of 5000, 5000 and 2000; "needle" on the first and the third page.
+        String text = filler(100) + "needle" + filler(10000 - 106) + "needle" + filler(2000 - 6);
+        File storage = folder.newFolder();
+        File file = new File(storage, "books/t9.txt");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubs.storage", storage.getPath());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wait.until(() -> App.ready);
+        ReaderControls reader = new ReaderControls();
+        Bundle bundle = new Bundle();
+        bundle.putString("book", "{\"id\":\"t9\",\"name\":\"Walk\",\"type\":11}");
+        activity.replaceFragment(reader, bundle, true);
+        Wait.until(() -> reader.binding != null && "1 - 3".equals(reader.binding.chipSixth.getText().toString()));
+
+        reader.binding.chipSecond.performClick();
+        assertEquals("1 - 3", reader.binding.chipSixth.getText().toString());
+        reader.binding.chipFourth.performClick();
+        assertEquals("2 - 3", reader.binding.chipSixth.getText().toString());
+        reader.binding.chipThird.performClick();
+        assertEquals("3 - 3", reader.binding.chipFifth.getText().toString());
+        reader.binding.chipFourth.performClick();
+        assertEquals("3 - 3", reader.binding.chipSixth.getText().toString());
+
+        SearchFragment search = new SearchFragment();
+        activity.replaceFragment(search, null, true);
+        Wait.until(search::isResumed);
+        search.onSearchSubmitted("needle");
+        assertEquals(2, search.results.size());
+        assertEquals(Integer.valueOf(2), search.viewModel.resultCount.get());
+        assertEquals(2, search.results.get(1).page);
+        assertTrue(search.results.get(0).text.startsWith(filler(100).substring(50) + "<font color='red'>needle</font>"));
+        assertTrue(search.results.get(0).text.endsWith("..."));
+
+        search.onStateChanged(1);
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(reader.getId()) instanceof ReaderControls
+                && activity.getSupportFragmentManager().findFragmentById(reader.getId()) != reader);
+        ReaderControls shown = (ReaderControls) activity.getSupportFragmentManager().findFragmentById(reader.getId());
+        Wait.until(() -> shown.binding != null && "3 - 3".equals(shown.binding.chipSixth.getText().toString()));
+    }
+}

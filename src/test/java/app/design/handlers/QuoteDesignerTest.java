@@ -1,0 +1,130 @@
+package app.design.handlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.valraro.makeyourbook.App;
+import com.valraro.makeyourbook.activities.QuoteActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.utils.FilterOptions;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuoteDesignerTest {
+
+    private QuoteFragment open(QuoteActivity activity) {
+        long ready = System.currentTimeMillis() + 10000;
+        while (!App.ready && System.currentTimeMillis() < ready) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        QuoteFragment fragment = new QuoteFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("quote", "{\"text\":\"Be kind\",\"author\":\"Ann\"}");
+        activity.replaceFragment(fragment, bundle, true);
+        long end = System.currentTimeMillis() + 10000;
+        while (fragment.viewModel == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return fragment;
+    }
+
+    @Test
+    public void designAndFontWrapAtTheEndsAndSettingsSurviveReopening() {
+        QuoteActivity activity = Robolectric.buildActivity(QuoteActivity.class).setup().get();
+        QuoteFragment designer = open(activity);
+        assertEquals("Be kind", designer.binding.hexInput.getText().toString());
+        int designs = FilterOptions.designs.length;
+        int start = designer.designIndex;
+        for (int i = 0; i < designs; i++) {
+            designer.binding.alphaIcon.performClick();
+        }
+        assertEquals(start, designer.designIndex);
+        designer.designIndex = 0;
+        designer.binding.redIcon.performClick();
+        assertEquals(designs - 1, designer.designIndex);
+        designer.fontIndex = FilterOptions.options.length - 1;
+        designer.binding.blueIcon.performClick();
+        assertEquals(0, designer.fontIndex);
+        assertEquals(FilterOptions.options[0], designer.viewModel.hex.get());
+
+        designer.prepareForExport();
+        QuoteFragment again = open(activity);
+        assertEquals(designs - 1, again.designIndex);
+        assertEquals(0, again.fontIndex);
+    }
+
+    /** Collects the swatches of the open picker (views tagged with their colour). */
+    private static void swatches(View view, List<View> found) {
+        if (view.getTag() instanceof Integer) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                swatches(group.getChildAt(i), found);
+            }
+        }
+    }
+
+    /** Taps swatch n of the dialog's picker and returns its colour. */
+    private static int tapSwatch(AlertDialog dialog, int n) {
+        List<View> found = new ArrayList<>();
+        swatches(dialog.getWindow().getDecorView(), found);
+        found.get(n).performClick();
+        return (Integer) found.get(n).getTag();
+    }
+
+    @Test
+    public void pickedColoursReachTheQuoteTextAndTheSignature() {
+        QuoteActivity activity = Robolectric.buildActivity(QuoteActivity.class).setup().get();
+        QuoteFragment designer = open(activity);
+        designer.binding.undoIcon.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        int textColor = tapSwatch(dialog, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(textColor, designer.viewModel.hexColor.get().intValue());
+        assertEquals(textColor, designer.binding.hexInput.getCurrentHintTextColor());
+
+        designer.binding.pickerIcon.performClick();
+        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
+        int signatureColor = tapSwatch(second, 3);
+        second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(signatureColor, designer.viewModel.alphaColor.get().intValue());
+        assertEquals(signatureColor, designer.binding.alphaInput.getCurrentHintTextColor());
+        assertEquals(textColor, designer.viewModel.hexColor.get().intValue());
+    }
+
+    @Test
+    public void saveWritesTheCardImageWhenPermitted() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        QuoteActivity activity = Robolectric.buildActivity(QuoteActivity.class).setup().get();
+        QuoteFragment designer = open(activity);
+        designer.binding.greenRow.performClick();
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), app.getPackageName());
+        assertTrue(dir.listFiles() != null && dir.listFiles().length == 1);
+    }
+}
