@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -25,6 +26,11 @@ import java.util.zip.ZipOutputStream;
 public class EBookReaderTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void restoreStorage() {
+        System.clearProperty("stubs.storage");
+    }
 
     private BookReaderFragment open(String id, String entry, String text) throws Exception {
         File storage = folder.newFolder();

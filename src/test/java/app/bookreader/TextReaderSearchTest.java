@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.activities.MainActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -23,6 +24,11 @@ import java.nio.file.Files;
 public class TextReaderSearchTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void restoreStorage() {
+        System.clearProperty("stubs.storage");
+    }
 
     private static String filler(int length) {
         StringBuilder builder = new StringBuilder();

@@ -49,11 +49,15 @@ public class SavedQuotesTest {
         until(() -> fragment.adapter != null && fragment.binding.noSavedQuotesView.getVisibility() == View.VISIBLE);
         assertEquals(0, fragment.quotes.size());
 
-        MyRoomDatabase.databaseExecutor.execute(() -> fragment.viewModel12.repository.dao.insert(
-                new RecordEntry("{\"text\":\"Keep going\",\"author\":\"Ann\"}")));
+        String json = "{\"text\":\"Keep going\",\"author\":\"Ann\"}";
+        MyRoomDatabase.databaseExecutor.execute(() -> fragment.viewModel12.repository.dao.insert(new RecordEntry(json)));
         until(() -> fragment.quotes.size() == 1);
         assertEquals("Keep going", fragment.quotes.get(0).text);
         assertEquals(View.GONE, fragment.binding.noSavedQuotesView.getVisibility());
         assertEquals(1, fragment.binding.savedQuotesRecycler.getAdapter().getItemCount());
+
+        // The database outlives the test: the saved quote goes again.
+        MyRoomDatabase.databaseExecutor.execute(() -> fragment.viewModel12.repository.dao.deleteById(json));
+        until(() -> fragment.quotes.isEmpty());
     }
 }
