@@ -1,0 +1,71 @@
+package app.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.valraro.makeyourbook.App;
+import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.base.AboutFragment;
+import app.fragments.EbooksFragment;
+import app.fragments.PdfBooksFragment;
+import app.fragments.TextBooksFragment;
+
+/** From the app's start: the library chips switch the section, and the About screen shares the app. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensBindingTest {
+
+    private static MainActivity start() {
+        App.ready = false;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void libraryChipsSwitchTheSection() {
+        MainActivity activity = start();
+        activity.replaceFragment(new EbooksFragment(), null, true);
+        EbooksFragment ebooks = (EbooksFragment) shown(activity);
+        ChipBarBinding chips = (ChipBarBinding) ((LibraryBinding) ebooks.binding).topMenu;
+        chips.chipSecond.performClick();
+        assertTrue(shown(activity) instanceof TextBooksFragment);
+        assertEquals(2, (int) activity.viewModel.section.get());
+        chips = (ChipBarBinding) ((LibraryBinding) ((TextBooksFragment) shown(activity)).binding).topMenu;
+        chips.chipThird.performClick();
+        assertTrue(shown(activity) instanceof PdfBooksFragment);
+        assertEquals(3, (int) activity.viewModel.section.get());
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndSharesTheStoreLink() {
+        MainActivity activity = start();
+        activity.replaceFragment(new AboutFragment(), null, true);
+        AboutBinding about = (AboutBinding) ((AboutFragment) shown(activity)).binding;
+        about.executePendingBindings();
+        assertEquals(about.mItem.versionName, about.titleText.getText().toString());
+        about.mboundView3.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(),
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
