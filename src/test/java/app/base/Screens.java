@@ -1,0 +1,75 @@
+package app.base;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.valraro.makeyourbook.activities.MainActivity;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Test support: a database file for the stand-in, the app started as a user starts it, a screen opened. */
+public final class Screens {
+
+    /** Writes the tree to a temp file and points the database stand-in at it. */
+    public static void database(JSONObject tree) throws Exception {
+        File file = File.createTempFile("database", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), tree.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubs.database", file.getPath());
+    }
+
+    /** n books keyed prefix01.., named "Name 01".., by author a1 ("Ann"), of the given type. */
+    public static JSONObject books(String prefix, int n, int type) throws Exception {
+        JSONObject node = new JSONObject();
+        for (int i = 1; i <= n; i++) {
+            String id = String.format("%s%02d", prefix, i);
+            node.put(id, new JSONObject().put("name", "Name " + id).put("author", "Ann")
+                    .put("author_id", "a1").put("type", type));
+        }
+        return node;
+    }
+
+    public static MainActivity start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static <T extends Fragment> T open(MainActivity activity, T fragment, Bundle arguments) {
+        activity.replaceFragment(fragment, arguments, true);
+        idle();
+        return fragment;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Runs the main looper until the condition holds (the stand-ins answer on it). */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valraro.makeyourbook.activities.MainActivity;
+import com.valraro.makeyourbook.data.Article;
+import com.valraro.makeyourbook.data.Book;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import app.base.Screens;
+
+/** The library lists: 30 a page after the cursor key, the next page at the end of the list, none past the last. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryScreensTest {
+
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, 1000000);
+        Screens.idle();
+    }
+
+    @Test
+    public void ebooksPageByThirtyAndStopAtTheLastPage() throws Exception {
+        Screens.database(new JSONObject().put("e-books", Screens.books("b", 35, 10))
+                .put("counts", new JSONObject().put("e-books", 35)));
+        MainActivity activity = Screens.start();
+        EbooksFragment screen = Screens.open(activity, new EbooksFragment(), null);
+        Screens.until(() -> screen.books.size() == 30);
+        assertEquals(2, screen.pager.last_page);
+        assertEquals("b30", screen.pager.last_key);
+
+        scrollToEnd(screen.binding.recyclerView);
+        Screens.until(() -> screen.books.size() == 35);
+        Set<String> ids = new HashSet<>();
+        for (Book book : screen.books) {
+            ids.add(book.id);
+        }
+        assertEquals(35, ids.size());
+
+        scrollToEnd(screen.binding.recyclerView);
+        assertEquals(2, screen.pager.current_page);
+        assertEquals(35, screen.books.size());
+        assertEquals(35, screen.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void articlesPageTheSameWay() throws Exception {
+        JSONObject articles = new JSONObject();
+        for (int i = 1; i <= 31; i++) {
+            articles.put(String.format("r%02d", i), new JSONObject().put("title", "Article " + i)
+                    .put("author", "Ann").put("author_id", "a1"));
+        }
+        Screens.database(new JSONObject().put("articles", new JSONObject().put("8992", articles)));
+        MainActivity activity = Screens.start();
+        ArticlesFragment screen = Screens.open(activity, new ArticlesFragment(), null);
+        Screens.until(() -> screen.articles.size() == 30);
+        assertEquals(5, (int) screen.viewModel.section.get());
+
+        scrollToEnd(screen.binding.recyclerView);
+        Screens.until(() -> screen.articles.size() == 31);
+        Article last = screen.articles.get(30);
+        assertEquals("r31", last.id);
+    }
+}
