@@ -18,6 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.valraro.makeyourbook.data.Author;
+
+import app.author.AboutAuthorFragment;
 import app.base.AboutFragment;
 import app.fragments.EbooksFragment;
 import app.fragments.PdfBooksFragment;
@@ -67,5 +74,19 @@ public class ScreensBindingTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(),
                 send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void anAuthorCardOpensTheAuthorPage() {
+        MainActivity activity = start();
+        AuthorItemBinding card = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_all_authors, null, false);
+        card.setPresenter(activity.viewModel);
+        card.setAuthor(new Author("a1", "Ann Lee", null));
+        card.executePendingBindings();
+        assertEquals("Ann Lee", card.nameText.getText().toString());
+        card.avatar.performClick();
+        Fragment page = shown(activity);
+        assertTrue(page instanceof AboutAuthorFragment);
+        assertEquals("a1", ((Author) new Author(page.getArguments().getString("author")).init()).id);
     }
 }
