@@ -1,0 +1,76 @@
+package app.design.handlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.valraro.makeyourbook.App;
+import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.activities.QuoteActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuotesScreensTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void restoreDatabase() {
+        System.clearProperty("stubs.database");
+    }
+
+    private static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Test
+    public void theQuotesOpenFromTheQuotesHomeThirtyAtATime() throws Exception {
+        StringBuilder quotes = new StringBuilder();
+        for (int i = 0; i < 35; i++) {
+            quotes.append(i == 0 ? "" : ",").append(String.format("\"q%02d\":{\"text\":\"Quote %d\",\"author\":\"Ann\",\"author_id\":\"a1\"}", i, i));
+        }
+        File database = folder.newFile("database.json");
+        Files.write(database.toPath(), ("{\"quotes\":{" + quotes + "}}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubs.database", database.getPath());
+
+        QuoteActivity activity = Robolectric.buildActivity(QuoteActivity.class).setup().get();
+        until(() -> App.ready && activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QuoteListFragment);
+        QuoteListFragment home = (QuoteListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        until(() -> home.getView() != null && home.pager != null && home.pager.last_page == 2);
+
+        home.getView().performClick();
+        until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PagedQuotesFragment);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        PagedQuotesFragment paged = (PagedQuotesFragment) shown;
+        until(() -> paged.books.size() == 30);
+        assertEquals("Quote 0", paged.books.get(0).text);
+        assertEquals(Integer.valueOf(35), paged.viewModel.count.get());
+    }
+}
