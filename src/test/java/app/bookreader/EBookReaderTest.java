@@ -3,8 +3,12 @@ package app.bookreader;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.activities.MainActivity;
@@ -62,6 +66,16 @@ public class EBookReaderTest {
         reader.binding.fontSizeSeekBar.setProgress(1);
         Wait.until(() -> "<p>Two</p>".equals(reader.contentView.text));
         assertEquals("alpha", reader.selectedChapter);
+
+        // The bold toggle of the reader settings restyles the page shown.
+        reader.binding.searchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String page = shadowOf(reader.binding.contentWebView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("font-weight:bold") && page.contains("<p>Two</p>"));
+
+        // The menu button is shown once the drawer is built (Robolectric does not run the slide).
+        assertEquals(View.VISIBLE, reader.binding.coverImage.getVisibility());
+        assertTrue(reader.binding.coverImage.hasOnClickListeners());
     }
 
     @Test

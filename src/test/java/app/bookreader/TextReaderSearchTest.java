@@ -2,8 +2,16 @@ package app.bookreader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.activities.MainActivity;
@@ -67,14 +75,25 @@ public class TextReaderSearchTest {
         SearchFragment search = new SearchFragment();
         activity.replaceFragment(search, null, true);
         Wait.until(search::isResumed);
-        search.onSearchSubmitted("needle");
+        search.binding.searchInput.setText("needle");
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, search.results.size());
         assertEquals(Integer.valueOf(2), search.viewModel.resultCount.get());
         assertEquals(2, search.results.get(1).page);
         assertTrue(search.results.get(0).text.startsWith(filler(100).substring(50) + "<font color='red'>needle</font>"));
         assertTrue(search.results.get(0).text.endsWith("..."));
 
-        search.onStateChanged(1);
+        // A tap on the second result (the hit on page 3) opens the reader there.
+        RecyclerView list = search.binding.resultsList;
+        assertEquals(2, list.getChildCount());
+        View hit = list.getChildAt(1);
+        float x = hit.getLeft() + hit.getWidth() / 2f;
+        float y = hit.getTop() + hit.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(reader.getId()) instanceof ReaderControls
                 && activity.getSupportFragmentManager().findFragmentById(reader.getId()) != reader);
         ReaderControls shown = (ReaderControls) activity.getSupportFragmentManager().findFragmentById(reader.getId());

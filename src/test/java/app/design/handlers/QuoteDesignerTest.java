@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -16,6 +17,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 
 import com.valraro.makeyourbook.App;
+import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.activities.PreviewActivity;
 import com.valraro.makeyourbook.activities.QuoteActivity;
 
 import org.junit.Test;
@@ -115,6 +118,22 @@ public class QuoteDesignerTest {
         assertEquals(signatureColor, designer.viewModel.alphaColor.get().intValue());
         assertEquals(signatureColor, designer.binding.alphaInput.getCurrentHintTextColor());
         assertEquals(textColor, designer.viewModel.hexColor.get().intValue());
+    }
+
+    @Test
+    public void previewShowsTheCardAndShareHandsItOn() {
+        QuoteActivity activity = Robolectric.buildActivity(QuoteActivity.class).setup().get();
+        QuoteFragment designer = open(activity);
+        designer.binding.redRow.performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getByteArrayExtra("image").length > 0);
+
+        designer.binding.blueRow.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(activity.getString(R.string.share_subject), share.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test
