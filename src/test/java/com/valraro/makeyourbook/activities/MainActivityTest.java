@@ -180,4 +180,22 @@ public class MainActivityTest {
         assertEquals(3, (int) activity.viewModel.status.get());
         System.clearProperty("stubs.database");
     }
+
+    @Test
+    public void storagePermissionIsAskedForAndAGrantIsConfirmed() {
+        MainActivity activity = start();
+        assertFalse(activity.checkStoragePermission());
+        activity.onRequestPermissionsResult(1, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{0});
+        assertEquals(activity.getString(R.string.save_available), ShadowToast.getTextOfLatestToast());
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        assertTrue(activity.checkStoragePermission());
+    }
+
+    @Test
+    public void aSubscribedTopicIsRemembered() {
+        MainActivity activity = start();
+        activity.subscribeToTopic("books");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.dialogs.getBoolean("notify-books", false));
+    }
 }
