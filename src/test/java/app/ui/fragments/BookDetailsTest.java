@@ -1,10 +1,16 @@
 package app.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.valraro.makeyourbook.App;
@@ -16,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,17 +45,53 @@ public class BookDetailsTest {
 
     @Test
     public void theDetailsShowTheBookAndTheFavouriteToggles() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class)
-                .putExtra("book", "{\"id\":\"d1\",\"name\":\"Rivers\",\"author\":\"Ann\",\"type\":11}");
-        BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
-        until(() -> App.ready && activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutBookFragment);
-        AboutBookFragment details = (AboutBookFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        until(() -> details.isResumed() && details.viewModel11.book.getValue() != null);
+        AboutBookFragment details = details("{\"id\":\"d1\",\"name\":\"Rivers\",\"author\":\"Ann\",\"type\":11}");
         assertEquals("Rivers", details.viewModel11.book.getValue().name);
 
         details.binding.fourthImage.performClick();
         until(() -> Boolean.TRUE.equals(details.viewModel11.isFavorite.getValue()));
         details.binding.fourthImage.performClick();
         until(() -> Boolean.FALSE.equals(details.viewModel11.isFavorite.getValue()));
+    }
+
+    private static AboutBookFragment details(String book) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book", book);
+        BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+        until(() -> App.ready && activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutBookFragment);
+        AboutBookFragment details = (AboutBookFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        until(() -> details.isResumed() && details.viewModel11.book.getValue() != null);
+        return details;
+    }
+
+    @Test
+    public void aPdfIsDownloadedOnceAndItsCompletionIsToasted() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AboutBookFragment details = details("{\"id\":\"p1\",\"name\":\"Tales\",\"author\":\"Ann\",\"format\":\"pdf\",\"type\":12}");
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+
+        details.binding.actionButton.performClick();
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(app.getString(R.string.download_start), ShadowToast.getTextOfLatestToast());
+        details.binding.actionButton.performClick();
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(app.getString(R.string.download_running), ShadowToast.getTextOfLatestToast());
+
+        long id = details.downloadIds.keySet().iterator().next();
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.download_done), ShadowToast.getTextOfLatestToast());
+        assertTrue(details.downloadIds.isEmpty());
+    }
+
+    @Test
+    public void offlineNoDownloadIsRequested() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AboutBookFragment details = details("{\"id\":\"p2\",\"name\":\"Tales\",\"format\":\"pdf\",\"type\":12}");
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        details.binding.actionButton.performClick();
+        assertEquals(0, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        assertTrue(details.downloadIds.isEmpty());
     }
 }
