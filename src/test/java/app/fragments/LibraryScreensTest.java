@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.activities.MainActivity;
 import com.valraro.makeyourbook.data.Article;
 import com.valraro.makeyourbook.data.Book;
@@ -17,6 +18,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.base.Screens;
+import app.databinding.ChipBarBinding;
+import app.databinding.LibraryBinding;
 
 /** The library lists: 30 a page after the cursor key, the next page at the end of the list, none past the last. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,26 @@ public class LibraryScreensTest {
         assertEquals(2, screen.pager.current_page);
         assertEquals(35, screen.books.size());
         assertEquals(35, screen.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aChipOpensItsSection() throws Exception {
+        JSONObject pdfs = new JSONObject().put("p01", new JSONObject().put("name", "Atlas").put("author", "Ann")
+                .put("author_id", "a1").put("type", 12).put("category", "maps").put("download_link", "files/p.pdf")
+                .put("format", "pdf").put("size", "1 MB"));
+        Screens.database(new JSONObject().put("e-books", Screens.books("b", 2, 10)).put("pdf-books", pdfs)
+                .put("counts", new JSONObject().put("e-books", 2).put("pdf-books", 1)));
+        MainActivity activity = Screens.start();
+        EbooksFragment screen = Screens.open(activity, new EbooksFragment(), null);
+        Screens.until(() -> screen.books.size() == 2);
+        assertEquals(1, (int) screen.viewModel.section.get());
+
+        ((ChipBarBinding) ((LibraryBinding) screen.binding).topMenu).chipThird.performClick();
+        Screens.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PdfBooksFragment);
+        PdfBooksFragment pdf = (PdfBooksFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        Screens.until(() -> pdf.books.size() == 1);
+        assertEquals("p01", pdf.books.get(0).id);
+        assertEquals(3, (int) pdf.viewModel.section.get());
     }
 
     @Test
