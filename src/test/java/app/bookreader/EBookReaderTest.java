@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.activities.MainActivity;
@@ -20,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,6 +78,18 @@ public class EBookReaderTest {
         String page = shadowOf(reader.binding.contentWebView).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains("font-weight:bold") && page.contains("<p>Two</p>"));
 
+        // The colour picker of the reader settings colours the page text.
+        reader.binding.menuButton.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        View swatch = firstSwatch(dialog.getWindow().getDecorView());
+        swatch.performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int color = (Integer) swatch.getTag();
+        assertEquals(Integer.valueOf(color), reader.loadingState.textColor.get());
+        assertTrue(shadowOf(reader.binding.contentWebView).getLastLoadDataWithBaseURL().data
+                .contains(String.format("color:#%06X", 0xFFFFFF & color)));
+
         // The menu button is shown once the drawer is built (Robolectric does not run the slide).
         assertEquals(View.VISIBLE, reader.binding.coverImage.getVisibility());
         assertTrue(reader.binding.coverImage.hasOnClickListeners());
@@ -83,5 +100,20 @@ public class EBookReaderTest {
         BookReaderFragment reader = open("r2", "other.txt", "no book here");
         Wait.until(() -> reader.viewModel != null && Integer.valueOf(2).equals(reader.viewModel.status.get()));
         assertNull(reader.drawer);
+    }
+
+    private static View firstSwatch(View view) {
+        if (view.getTag() instanceof Integer) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstSwatch(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

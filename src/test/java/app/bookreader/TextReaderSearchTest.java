@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valraro.makeyourbook.App;
@@ -23,10 +26,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.utils.FilterOptions;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextReaderSearchTest {
@@ -98,5 +106,46 @@ public class TextReaderSearchTest {
                 && activity.getSupportFragmentManager().findFragmentById(reader.getId()) != reader);
         ReaderControls shown = (ReaderControls) activity.getSupportFragmentManager().findFragmentById(reader.getId());
         Wait.until(() -> shown.binding != null && "3 - 3".equals(shown.binding.chipSixth.getText().toString()));
+    }
+
+    @Test
+    public void thePickedTextColourAndTheChosenFontReachThePage() throws Exception {
+        File storage = folder.newFolder();
+        File file = new File(storage, "books/t8.txt");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), filler(300).getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubs.storage", storage.getPath());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Wait.until(() -> App.ready);
+        ReaderControls reader = new ReaderControls();
+        Bundle bundle = new Bundle();
+        bundle.putString("book", "{\"id\":\"t8\",\"name\":\"Walk\",\"type\":11}");
+        activity.replaceFragment(reader, bundle, true);
+        Wait.until(() -> reader.binding != null && "1 - 1".equals(reader.binding.chipSixth.getText().toString()));
+
+        reader.binding.iconFifth.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<View> swatches = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), swatches);
+        swatches.get(2).performClick();
+        int color = (Integer) swatches.get(2).getTag();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Integer.valueOf(color), reader.gridState.textColor.get());
+        assertEquals(color, reader.binding.titleFirst.getCurrentTextColor());
+
+        reader.binding.sortSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FilterOptions.options[1], reader.gridState.selectedFilter);
+    }
+
+    private static void collect(View view, List<View> found) {
+        if (view.getTag() instanceof Integer) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 }
