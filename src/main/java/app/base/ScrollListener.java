@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ScrollListener extends RecyclerView.OnScrollListener {
 
     public final BaseFragment fragment;
+    /** The item count at the last report: the end is reported once for each count. */
+    public int reportedCount = -1;
 
     public ScrollListener(final BaseFragment fragment) {
         this.fragment = fragment;
@@ -21,9 +23,12 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
         if (!recyclerView.canScrollVertically(-1)) {
             // at the top of the list: nothing to do
         } else if (!recyclerView.canScrollVertically(1)) {
-            // May fire on each scroll event at the bottom, so handlers should tolerate repeated
-            // calls.
-            fragment.onScrolledToEnd();
+            // Scroll events at the bottom repeat; only the first for each item count reports, so a
+            // page is not requested twice with the same key.
+            if (recyclerView.getAdapter().getItemCount() != reportedCount) {
+                reportedCount = recyclerView.getAdapter().getItemCount();
+                fragment.onScrolledToEnd();
+            }
         }
     }
 }

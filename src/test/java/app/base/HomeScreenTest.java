@@ -19,7 +19,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import app.fragments.SearchFragment;
 
-/** The start shows the home screen: most-read carousel, collections and authors; offline a refresh shows the retry state. */
+/** The start shows the home screen: most-read carousel, collections and authors; offline a refresh shows the retry state, and the retry view reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -66,5 +66,9 @@ public class HomeScreenTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         screen.refresh();
         assertEquals(2, (int) screen.viewModel.status.get());
+
+        screen.viewModel.status.set(2);
+        activity.view.performClick();
+        Screens.until(() -> screen.viewModel.status.get() == 3);
     }
 }

@@ -32,26 +32,32 @@ public class LibraryScreensTest {
 
     @Test
     public void ebooksPageByThirtyAndStopAtTheLastPage() throws Exception {
-        Screens.database(new JSONObject().put("e-books", Screens.books("b", 35, 10))
-                .put("counts", new JSONObject().put("e-books", 35)));
+        Screens.database(new JSONObject().put("e-books", Screens.books("b", 65, 10))
+                .put("counts", new JSONObject().put("e-books", 65)));
         MainActivity activity = Screens.start();
         EbooksFragment screen = Screens.open(activity, new EbooksFragment(), null);
         Screens.until(() -> screen.books.size() == 30);
-        assertEquals(2, screen.pager.last_page);
+        assertEquals(3, screen.pager.last_page);
         assertEquals("b30", screen.pager.last_key);
 
-        scrollToEnd(screen.binding.recyclerView);
-        Screens.until(() -> screen.books.size() == 35);
+        // The end is reached twice before the next page arrives: one request only.
+        RecyclerView list = screen.binding.recyclerView;
+        list.scrollBy(0, 1000000);
+        list.scrollBy(0, -50);
+        list.scrollBy(0, 1000000);
+        Screens.until(() -> screen.books.size() == 60);
         Set<String> ids = new HashSet<>();
         for (Book book : screen.books) {
             ids.add(book.id);
         }
-        assertEquals(35, ids.size());
+        assertEquals(60, ids.size());
 
-        scrollToEnd(screen.binding.recyclerView);
-        assertEquals(2, screen.pager.current_page);
-        assertEquals(35, screen.books.size());
-        assertEquals(35, screen.binding.recyclerView.getAdapter().getItemCount());
+        scrollToEnd(list);
+        Screens.until(() -> screen.books.size() == 65);
+        scrollToEnd(list);
+        assertEquals(3, screen.pager.current_page);
+        assertEquals(65, screen.books.size());
+        assertEquals(65, list.getAdapter().getItemCount());
     }
 
     @Test
