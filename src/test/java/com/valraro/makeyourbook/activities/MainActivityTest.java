@@ -32,6 +32,7 @@ import app.base.HomeFragment;
 import app.databinding.MenuBinding;
 import app.fragments.FavoriteBooksFragment;
 import app.databinding.AppBarBindingImpl;
+import app.databinding.QuoteActionsBaseBinding;
 import app.design.handlers.QuoteListFragment;
 import app.author.AuthorsFragment;
 import app.fragments.SearchFragment;
@@ -197,5 +198,20 @@ public class MainActivityTest {
         activity.subscribeToTopic("books");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.dialogs.getBoolean("notify-books", false));
+    }
+
+    @Test
+    public void footerOpensFavouritesHomeAndAboutAndShares() {
+        MainActivity activity = start();
+        QuoteActionsBaseBinding footer = activity.binding.quoteActionsBinding;
+        footer.copyLayout.performClick();
+        assertTrue(shown(activity) instanceof FavoriteBooksFragment);
+        footer.saveLayout.performClick();
+        assertTrue(shown(activity) instanceof HomeFragment);
+        footer.moreLayout.performClick();
+        assertTrue(shown(activity) instanceof AboutFragment);
+        footer.shareLayout.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     }
 }
