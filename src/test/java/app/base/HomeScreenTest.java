@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
+import app.author.AuthorsFragment;
+import app.databinding.FilterChipsBinding;
+import app.databinding.HomeBinding;
+import app.fragments.EbooksFragment;
 import app.fragments.SearchFragment;
 
 /** The start shows the home screen: most-read carousel, collections and authors; offline a refresh shows the retry state, and the retry view reloads. */
@@ -54,6 +58,20 @@ public class HomeScreenTest {
 
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.search));
         Screens.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SearchFragment);
+    }
+
+    @Test
+    public void theChipsOpenTheLibraryAndTheAuthors() throws Exception {
+        Screens.database(tree());
+        MainActivity activity = Screens.start();
+        HomeFragment screen = home(activity);
+        ((FilterChipsBinding) ((HomeBinding) screen.binding).topMenu).secondChip.performClick();
+        Screens.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof EbooksFragment);
+
+        activity.getSupportFragmentManager().popBackStack();
+        HomeFragment again = home(activity);
+        ((FilterChipsBinding) ((HomeBinding) again.binding).topMenu).thirdChip.performClick();
+        Screens.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AuthorsFragment);
     }
 
     @Test
