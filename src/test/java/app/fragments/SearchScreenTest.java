@@ -2,8 +2,11 @@ package app.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageButton;
 
 import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.activities.MainActivity;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.base.HomeFragment;
 import app.base.Screens;
 
 /** Book search: four or more characters search the index; each query shows only its own results. */
@@ -50,5 +54,19 @@ public class SearchScreenTest {
         assertEquals(activity.getString(R.string.search_query_short), ShadowToast.getTextOfLatestToast());
         assertEquals(1, screen.books.size());
         assertEquals("s3", screen.books.get(0).id);
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, screen.binding.searchInput.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+
+        View navigation = null;
+        for (int i = 0; i < screen.binding.toolbar.getChildCount(); i++) {
+            if (screen.binding.toolbar.getChildAt(i) instanceof ImageButton) {
+                navigation = screen.binding.toolbar.getChildAt(i);
+            }
+        }
+        navigation.performClick();
+        assertEquals("", screen.binding.searchInput.getText().toString());
+        navigation.performClick();
+        Screens.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+        assertTrue(screen.viewModel.showTopBar.get());
+        assertTrue(screen.viewModel.showBottomBar.get());
     }
 }
