@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.activities.MainActivity;
@@ -71,6 +72,15 @@ public class EBookReaderTest {
         reader.binding.fontSizeSeekBar.setProgress(1);
         Wait.until(() -> "<p>Two</p>".equals(reader.contentView.text));
         assertEquals("alpha", reader.selectedChapter);
+
+        // A chapter chosen in the drawer is shown.
+        RecyclerView chapters = reader.drawer.getRecyclerView();
+        shadowOf(Looper.getMainLooper()).idle();
+        chapters.getChildAt(0).performClick();
+        Wait.until(() -> "<p>One</p>".equals(reader.contentView.text));
+        assertEquals("zeta", reader.selectedChapter);
+        reader.binding.fontSizeSeekBar.setProgress(1);
+        Wait.until(() -> "<p>Two</p>".equals(reader.contentView.text));
 
         // The bold toggle of the reader settings restyles the page shown.
         reader.binding.searchButton.performClick();

@@ -134,6 +134,12 @@ public class TextReaderSearchTest {
         assertEquals(Integer.valueOf(color), reader.gridState.textColor.get());
         assertEquals(color, reader.binding.titleFirst.getCurrentTextColor());
 
+        // A tap on the page hides the reader's bars, a second one shows them.
+        reader.binding.titleFirst.performClick();
+        assertEquals(Boolean.TRUE, reader.gridState.hidden.get());
+        reader.binding.titleFirst.performClick();
+        assertEquals(Boolean.FALSE, reader.gridState.hidden.get());
+
         reader.binding.sortSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FilterOptions.options[1], reader.gridState.selectedFilter);
