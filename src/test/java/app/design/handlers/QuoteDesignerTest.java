@@ -58,6 +58,8 @@ public class QuoteDesignerTest {
         QuoteActivity activity = Robolectric.buildActivity(QuoteActivity.class).setup().get();
         QuoteFragment designer = open(activity);
         assertEquals("Be kind", designer.binding.hexInput.getText().toString());
+        // The quote text stays 150 px shorter than the design image.
+        assertEquals(designer.binding.previewImage.getHeight() - 150, designer.binding.hexInput.getMaxHeight());
         int designs = FilterOptions.designs.length;
         int start = designer.designIndex;
         for (int i = 0; i < designs; i++) {
