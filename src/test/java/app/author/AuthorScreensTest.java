@@ -75,6 +75,14 @@ public class AuthorScreensTest {
         assertEquals(35, page.books.size());
         assertEquals(View.GONE, page.binding.moreText.getVisibility());
 
+        // Away from the top the header image hides; the avatar scrolls back to the top.
+        Screens.idle();
+        page.binding.scrollView.scrollTo(0, 500);
+        assertEquals(View.INVISIBLE, page.binding.headerImage.getVisibility());
+        page.binding.authorAvatar.performClick();
+        assertEquals(0, page.binding.scrollView.getScrollY());
+        assertEquals(View.VISIBLE, page.binding.headerImage.getVisibility());
+
         page.binding.infoChip.performClick();
         assertEquals(2, page.books.size());
         for (Book book : page.books) {

@@ -1,10 +1,17 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.activities.BookActivity;
 import com.valraro.makeyourbook.activities.MainActivity;
 import com.valraro.makeyourbook.data.Article;
 import com.valraro.makeyourbook.data.Book;
@@ -17,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashSet;
 import java.util.Set;
 
+import app.author.AboutAuthorFragment;
 import app.base.Screens;
+import app.databinding.BookItemBindingImpl;
 import app.databinding.ChipBarBinding;
 import app.databinding.LibraryBinding;
 
@@ -78,6 +87,27 @@ public class LibraryScreensTest {
         Screens.until(() -> pdf.books.size() == 1);
         assertEquals("p01", pdf.books.get(0).id);
         assertEquals(3, (int) pdf.viewModel.section.get());
+    }
+
+    @Test
+    public void aBookOpensItsDetailsAndItsAuthorTheAuthorPage() throws Exception {
+        Screens.database(new JSONObject().put("e-books", Screens.books("b", 2, 10))
+                .put("counts", new JSONObject().put("e-books", 2))
+                .put("authors", new JSONObject().put("a1", new JSONObject().put("name", "Ann"))));
+        MainActivity activity = Screens.start();
+        EbooksFragment screen = Screens.open(activity, new EbooksFragment(), null);
+        Screens.until(() -> screen.binding.recyclerView.getChildCount() == 2);
+        BookItemBindingImpl item = DataBindingUtil.getBinding(screen.binding.recyclerView.getChildAt(0));
+
+        item.containerView.performClick();
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BookActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(details.getStringExtra("book").contains("b01"));
+
+        item.authorNameView.performClick();
+        Screens.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutAuthorFragment);
+        AboutAuthorFragment page = (AboutAuthorFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        Screens.until(() -> "Ann".equals(page.binding.authorName.getText().toString()));
     }
 
     @Test
