@@ -34,7 +34,10 @@ import app.fragments.FavoriteBooksFragment;
 import app.databinding.AppBarBindingImpl;
 import app.databinding.QuoteActionsBaseBinding;
 import app.design.handlers.QuoteListFragment;
+import app.author.AboutAuthorFragment;
 import app.author.AuthorsFragment;
+import app.fragments.ArticlesFragment;
+import app.fragments.EbooksFragment;
 import app.fragments.SearchFragment;
 import app.handlers.ActionClickListener;
 import app.handlers.AuthCompleteListener;
@@ -213,5 +216,23 @@ public class MainActivityTest {
         footer.shareLayout.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    }
+
+    @Test
+    public void chipsAndAuthorLinksOpenTheirScreens() {
+        MainActivity activity = start();
+        android.view.View view = activity.binding.image;
+        activity.viewModel.onFirstChipClick(view);
+        assertTrue(shown(activity) instanceof EbooksFragment);
+        assertEquals(1, (int) activity.viewModel.section.get());
+        activity.viewModel.onFourthLibraryChipClick(view);
+        assertTrue(shown(activity) instanceof ArticlesFragment);
+        assertEquals(5, (int) activity.viewModel.section.get());
+        activity.viewModel.onFifthChipClick(view);
+        assertTrue(shown(activity) instanceof AuthorsFragment);
+        activity.viewModel.openAuthor(view, "a1");
+        Fragment author = shown(activity);
+        assertTrue(author instanceof AboutAuthorFragment);
+        assertEquals("a1", author.getArguments().getString("author_id"));
     }
 }
