@@ -69,6 +69,10 @@ public class BookReaderFragment extends BaseFragment {
         binding.fontSizeSeekBar.setOnSeekBarChangeListener(new ChapterSeekListener(this));
         controls.page.observe(getViewLifecycleOwner(), new DataCallback(this));
         holder.file.observe(getViewLifecycleOwner(), new BookOpenCallback(this, 0));
+        // A view rebuilt for a book already opened gets the folder again from the holder.
+        if (holder.file.getValue() != null) {
+            return;
+        }
         setViewState(1);
         File dir = new File(App.dataDir, "books/" + bookInfo.id);
         if (new File(dir, "content.json").exists()) {
