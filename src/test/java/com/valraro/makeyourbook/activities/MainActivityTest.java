@@ -235,4 +235,23 @@ public class MainActivityTest {
         assertTrue(author instanceof AboutAuthorFragment);
         assertEquals("a1", author.getArguments().getString("author_id"));
     }
+
+    @Test
+    public void aPdfBookDownloadsOnceAndSaysSo() {
+        Book book = new Book();
+        book.id = "p1";
+        book.name = "Atlas";
+        book.format = "pdf";
+        book.type = 12;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book", book.toString());
+        BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        AboutBookFragment details = (AboutBookFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        details.binding.actionButton.performClick();
+        assertEquals(activity.getString(R.string.download_start), ShadowToast.getTextOfLatestToast());
+        assertTrue(details.downloadIds.containsValue("p1"));
+        details.binding.actionButton.performClick();
+        assertEquals(activity.getString(R.string.download_running), ShadowToast.getTextOfLatestToast());
+    }
 }
