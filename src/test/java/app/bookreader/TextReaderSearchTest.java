@@ -80,8 +80,10 @@ public class TextReaderSearchTest {
         reader.binding.chipFourth.performClick();
         assertEquals("3 - 3", reader.binding.chipSixth.getText().toString());
 
-        SearchFragment search = new SearchFragment();
-        activity.replaceFragment(search, null, true);
+        // The search button of the reader opens the in-book search.
+        reader.binding.iconEighth.performClick();
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(reader.getId()) instanceof SearchFragment);
+        SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().findFragmentById(reader.getId());
         Wait.until(search::isResumed);
         search.binding.searchInput.setText("needle");
         search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.R;
@@ -24,6 +26,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+
+import app.databinding.QuoteBinding2;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotesScreensTest {
@@ -72,5 +76,15 @@ public class QuotesScreensTest {
         until(() -> paged.books.size() == 30);
         assertEquals("Quote 0", paged.books.get(0).text);
         assertEquals(Integer.valueOf(35), paged.viewModel.count.get());
+
+        // A tap on a quote's text opens it in the designer.
+        RecyclerView list = paged.binding.quotesList;
+        shadowOf(Looper.getMainLooper()).idle();
+        QuoteBinding2 card = DataBindingUtil.getBinding(list.getChildAt(0));
+        card.quoteText.performClick();
+        until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QuoteFragment);
+        QuoteFragment designer = (QuoteFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        until(() -> designer.binding != null);
+        assertEquals("Quote 0", designer.binding.hexInput.getText().toString());
     }
 }
