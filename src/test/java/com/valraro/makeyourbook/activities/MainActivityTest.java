@@ -254,4 +254,33 @@ public class MainActivityTest {
         details.binding.actionButton.performClick();
         assertEquals(activity.getString(R.string.download_running), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theHeartAddsAFavouriteThenRemovesIt() throws Exception {
+        Book book = new Book();
+        book.id = "e1";
+        book.name = "The Quiet Harbour";
+        book.type = 10;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book", book.toString());
+        BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+        AboutBookFragment details = (AboutBookFragment) shownIn(activity, null);
+        details.binding.fourthImage.performClick();
+        assertEquals(activity.getString(R.string.book_fav_added), ShadowToast.getTextOfLatestToast());
+        shownIn(activity, true);
+        details.binding.fourthImage.performClick();
+        shownIn(activity, false);
+    }
+
+    /** Idles until the favourite flag is known (and equals the wanted value, when given). */
+    private static Fragment shownIn(BookActivity activity, Boolean wanted) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Boolean flag = activity.viewModel11.isFavorite.getValue();
+            if (flag != null && (wanted == null || wanted.equals(flag))) {
+                return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("favourite flag not " + wanted);
+    }
 }
