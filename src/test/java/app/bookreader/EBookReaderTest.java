@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.os.Bundle;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valraro.makeyourbook.App;
-import com.valraro.makeyourbook.activities.MainActivity;
+import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.activities.BookActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -25,9 +26,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+
+import app.databinding.BookItemBinding4;
+import app.ui.fragments.AboutBookFragment;
 import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -52,12 +57,16 @@ public class EBookReaderTest {
             out.closeEntry();
         }
         System.setProperty("stubs.storage", storage.getPath());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Wait.until(() -> App.ready);
-        BookReaderFragment fragment = new BookReaderFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("book", "{\"id\":\"" + id + "\",\"name\":\"Harbour\",\"author\":\"Ann\",\"img\":\"books-images/" + id + ".jpg\",\"type\":10}");
-        activity.replaceFragment(fragment, bundle, true);
+        // "Read" on the book's details page opens the reader.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book",
+                "{\"id\":\"" + id + "\",\"name\":\"Harbour\",\"author\":\"Ann\",\"img\":\"books-images/" + id + ".jpg\",\"type\":10}");
+        BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
+        Wait.until(() -> App.ready && activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutBookFragment);
+        AboutBookFragment details = (AboutBookFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        Wait.until(() -> details.isResumed() && details.binding.book != null);
+        ((BookItemBinding4) details.binding).actionButton.performClick();
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BookReaderFragment);
+        BookReaderFragment fragment = (BookReaderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         return fragment;
     }
 
