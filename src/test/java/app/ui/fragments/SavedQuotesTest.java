@@ -8,7 +8,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.valraro.makeyourbook.App;
+import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.activities.MainActivity;
 import com.valraro.makeyourbook.storages.MyRoomDatabase;
 
@@ -59,5 +62,16 @@ public class SavedQuotesTest {
         // The database outlives the test: the saved quote goes again.
         MyRoomDatabase.databaseExecutor.execute(() -> fragment.viewModel12.repository.dao.deleteById(json));
         until(() -> fragment.quotes.isEmpty());
+    }
+
+    @Test
+    public void withoutABookTheScreenGoesBack() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until(() -> App.ready);
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        activity.replaceFragment(new UserQuotesFragment(), null, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) == home);
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 }
