@@ -3,10 +3,14 @@ package com.valraro.makeyourbook.activities;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.Observable;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.auth.FirebaseUser;
 import com.valraro.makeyourbook.R;
 
+import app.base.BaseFragment;
 import app.base.HomeFragment;
 import app.component.AppComponent;
 import app.component.AppComponentImpl;
@@ -34,6 +38,27 @@ public class MainActivity extends HomeActivity {
         view = binding.coverImageBinding.getRoot();
         view.setOnClickListener(new ActionClickListener(this));
         binding.appBarBinding.searchLabel.setOnClickListener(new MainClickListener(this));
+        // A pull refreshes the screen in the container. The shared model says whether a pull is
+        // offered (refreshShown) and whether the indicator shows (refreshing, while a load runs).
+        final SwipeRefreshLayout swipeRefresh = findViewById(R.id.swipe_refresh);
+        swipeRefresh.setOnRefreshListener(() -> {
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
+            if (fragment instanceof BaseFragment) {
+                ((BaseFragment) fragment).refresh();
+            }
+        });
+        Observable.OnPropertyChangedCallback followModel = new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                swipeRefresh.setEnabled(Boolean.TRUE.equals(viewModel.refreshShown.get()));
+                swipeRefresh.setRefreshing(Boolean.TRUE.equals(viewModel.refreshing.get())
+                        && Integer.valueOf(1).equals(viewModel.status.get()));
+            }
+        };
+        viewModel.refreshShown.addOnPropertyChangedCallback(followModel);
+        viewModel.refreshing.addOnPropertyChangedCallback(followModel);
+        viewModel.status.addOnPropertyChangedCallback(followModel);
+        followModel.onPropertyChanged(null, 0);
         signIn();
     }
 
