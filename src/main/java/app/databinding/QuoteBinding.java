@@ -141,7 +141,7 @@ public class QuoteBinding extends QuoteEditBinding  {
 
 
                 // read TextAuthorUrls.join("text-authors/", quote.author_id)
-                authorsAuthorsImgStringAvatar = ("text-authors/") + quoteAuthorId;
+                authorsAuthorsImgStringAvatar = app.urls.TextAuthorUrls.join(("text-authors/")    , quoteAuthorId);
         }
         // Only flag 0 or the initial flag 2 rewrites the views. Example: flags 0x1 give 0x1 & 0x5
         // = 0x1, which is non-zero.
