@@ -2,6 +2,7 @@ package com.valraro.makeyourbook.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,9 +187,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void storagePermissionIsAskedForAndAGrantIsConfirmed() {
+    public void storagePermissionIsAskedForAndOnlyAGrantIsConfirmed() {
         MainActivity activity = start();
         assertFalse(activity.checkStoragePermission());
+        assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        ShadowToast.reset();
+        activity.onRequestPermissionsResult(1, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{-1});
+        assertNull(ShadowToast.getLatestToast());
         activity.onRequestPermissionsResult(1, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{0});
         assertEquals(activity.getString(R.string.save_available), ShadowToast.getTextOfLatestToast());
         shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
