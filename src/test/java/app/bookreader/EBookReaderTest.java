@@ -37,6 +37,8 @@ import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import app.books.Wait;
+
 @RunWith(RobolectricTestRunner.class)
 public class EBookReaderTest {
     @Rule

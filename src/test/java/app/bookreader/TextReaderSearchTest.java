@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.utils.FilterOptions;
+import app.books.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextReaderSearchTest {

@@ -8,8 +8,8 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 /** Runs the main looper until a condition holds (work done on other threads posts back to it). */
-final class Wait {
-    static void until(BooleanSupplier condition) {
+public final class Wait {
+    public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
