@@ -2,11 +2,8 @@ package app.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,31 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import app.design.handlers.QuoteFragment;
 import app.ui.fragments.UserQuotesFragment;
 import records.RecordEntry;
+import app.books.Wait;
 
 /** A saved quote's card, from the app's start: tapping its text opens the designer, its bin deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteCardJobTest {
     private static final String JSON = "{\"text\":\"Keep going\",\"author\":\"Ann\",\"source\":\"\"}";
-
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 
     private static QuoteBinding2 firstCard(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -58,23 +40,23 @@ public class QuoteCardJobTest {
     @Test
     public void cardOpensTheDesignerAndDeletesTheQuote() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        until(() -> App.ready);
+        Wait.until(() -> App.ready);
         UserQuotesFragment fragment = new UserQuotesFragment();
         Bundle bundle = new Bundle();
         bundle.putString("book", "{\"id\":\"b1\",\"name\":\"Rivers\",\"type\":11}");
         activity.replaceFragment(fragment, bundle, true);
-        until(() -> fragment.adapter != null);
+        Wait.until(() -> fragment.adapter != null);
         MyRoomDatabase.databaseExecutor.execute(() -> fragment.viewModel12.repository.dao.insert(new RecordEntry(JSON)));
-        until(() -> fragment.quotes.size() == 1);
+        Wait.until(() -> fragment.quotes.size() == 1);
 
         QuoteBinding2 card = firstCard(fragment.binding.savedQuotesRecycler);
         assertEquals("Keep going", card.quoteText.getText().toString());
         assertEquals(View.GONE, card.sourceText.getVisibility());
         card.backgroundImage.performClick();
-        until(() -> fragment.quotes.isEmpty());
+        Wait.until(() -> fragment.quotes.isEmpty());
 
         card.quoteText.performClick();
-        until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QuoteFragment);
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QuoteFragment);
         Fragment designer = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(designer.getArguments().getString("quote").contains("Keep going"));
     }

@@ -1,7 +1,6 @@
 package app.design.handlers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -25,9 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import app.databinding.QuoteBinding2;
+import app.books.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotesScreensTest {
@@ -37,21 +36,6 @@ public class QuotesScreensTest {
     @After
     public void restoreDatabase() {
         System.clearProperty("stubs.database");
-    }
-
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     @Test
@@ -65,15 +49,15 @@ public class QuotesScreensTest {
         System.setProperty("stubs.database", database.getPath());
 
         QuoteActivity activity = Robolectric.buildActivity(QuoteActivity.class).setup().get();
-        until(() -> App.ready && activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QuoteListFragment);
+        Wait.until(() -> App.ready && activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QuoteListFragment);
         QuoteListFragment home = (QuoteListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        until(() -> home.getView() != null && home.pager != null && home.pager.last_page == 2);
+        Wait.until(() -> home.getView() != null && home.pager != null && home.pager.last_page == 2);
 
         home.getView().performClick();
-        until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PagedQuotesFragment);
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PagedQuotesFragment);
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         PagedQuotesFragment paged = (PagedQuotesFragment) shown;
-        until(() -> paged.books.size() == 30);
+        Wait.until(() -> paged.books.size() == 30);
         assertEquals("Quote 0", paged.books.get(0).text);
         assertEquals(Integer.valueOf(35), paged.viewModel.count.get());
 
@@ -82,9 +66,9 @@ public class QuotesScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         QuoteBinding2 card = DataBindingUtil.getBinding(list.getChildAt(0));
         card.quoteText.performClick();
-        until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QuoteFragment);
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QuoteFragment);
         QuoteFragment designer = (QuoteFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        until(() -> designer.binding != null);
+        Wait.until(() -> designer.binding != null);
         assertEquals("Quote 0", designer.binding.hexInput.getText().toString());
     }
 }

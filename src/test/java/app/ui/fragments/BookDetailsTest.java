@@ -2,7 +2,6 @@ package app.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,42 +23,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
+import app.books.Wait;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailsTest {
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
-
     @Test
     public void theDetailsShowTheBookAndTheFavouriteToggles() {
         AboutBookFragment details = details("{\"id\":\"d1\",\"name\":\"Rivers\",\"author\":\"Ann\",\"type\":11}");
         assertEquals("Rivers", details.viewModel11.book.getValue().name);
 
         details.binding.fourthImage.performClick();
-        until(() -> Boolean.TRUE.equals(details.viewModel11.isFavorite.getValue()));
+        Wait.until(() -> Boolean.TRUE.equals(details.viewModel11.isFavorite.getValue()));
         details.binding.fourthImage.performClick();
-        until(() -> Boolean.FALSE.equals(details.viewModel11.isFavorite.getValue()));
+        Wait.until(() -> Boolean.FALSE.equals(details.viewModel11.isFavorite.getValue()));
     }
 
     private static AboutBookFragment details(String book) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book", book);
         BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
-        until(() -> App.ready && activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutBookFragment);
+        Wait.until(() -> App.ready && activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutBookFragment);
         AboutBookFragment details = (AboutBookFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        until(() -> details.isResumed() && details.viewModel11.book.getValue() != null);
+        Wait.until(() -> details.isResumed() && details.viewModel11.book.getValue() != null);
         return details;
     }
 
