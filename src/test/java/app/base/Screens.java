@@ -24,9 +24,14 @@ public final class Screens {
 
     /** Writes the tree to a temp file and points the database stand-in at it. */
     public static void database(JSONObject tree) throws Exception {
+        database(tree.toString());
+    }
+
+    /** Writes the JSON text to a temp file and points the database stand-in at it. */
+    public static void database(String json) throws Exception {
         File file = File.createTempFile("database", ".json");
         file.deleteOnExit();
-        Files.write(file.toPath(), tree.toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty("stubs.database", file.getPath());
     }
 

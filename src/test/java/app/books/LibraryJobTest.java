@@ -9,10 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
+import app.base.Screens;
 import app.fragments.EbooksFragment;
 
 /** A user opens the e-books list and scrolls to its end: the next page follows the last book shown. */
@@ -25,10 +22,7 @@ public class LibraryJobTest {
         for (int i = 1; i <= 32; i++) {
             json.append(i > 1 ? "," : "").append(String.format("\"e%02d\":{\"name\":\"Book %d\",\"author\":\"A\",\"author_id\":\"a1\",\"type\":10}", i, i));
         }
-        File db = File.createTempFile("database", ".json");
-        db.deleteOnExit();
-        Files.write(db.toPath(), json.append("}}").toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubs.database", db.getPath());
+        Screens.database(json.append("}}").toString());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EbooksFragment ebooks = new EbooksFragment();

@@ -19,12 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.base.Screens;
 import app.books.BookMapper;
 import app.books.Formatter;
 import app.books.Loader;
@@ -49,10 +47,7 @@ public class ViewModelsTest {
 
     @Before
     public void writeDatabase() throws Exception {
-        File file = File.createTempFile("database", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), TREE.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubs.database", file.getPath());
+        Screens.database(TREE);
     }
 
     @After

@@ -14,25 +14,17 @@ import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.activities.QuoteActivity;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import app.databinding.QuoteBinding2;
+import app.base.Screens;
 import app.books.Wait;
+import app.databinding.QuoteBinding2;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotesScreensTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     @After
     public void restoreDatabase() {
         System.clearProperty("stubs.database");
@@ -44,9 +36,7 @@ public class QuotesScreensTest {
         for (int i = 0; i < 35; i++) {
             quotes.append(i == 0 ? "" : ",").append(String.format("\"q%02d\":{\"text\":\"Quote %d\",\"author\":\"Ann\",\"author_id\":\"a1\"}", i, i));
         }
-        File database = folder.newFile("database.json");
-        Files.write(database.toPath(), ("{\"quotes\":{" + quotes + "}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubs.database", database.getPath());
+        Screens.database("{\"quotes\":{" + quotes + "}}");
 
         QuoteActivity activity = Robolectric.buildActivity(QuoteActivity.class).setup().get();
         Wait.until(() -> App.ready && activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QuoteListFragment);

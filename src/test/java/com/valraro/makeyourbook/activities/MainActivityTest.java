@@ -17,10 +17,6 @@ import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.data.Book;
 import com.valraro.makeyourbook.data.Quote;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.base.AboutFragment;
 import app.base.HomeFragment;
+import app.base.Screens;
 import app.databinding.MenuBinding;
 import app.fragments.FavoriteBooksFragment;
 import app.databinding.AppBarBindingImpl;
@@ -169,10 +166,7 @@ public class MainActivityTest {
 
     @Test
     public void authorsOpenedAgainShowTheirAuthorsOnce() throws Exception {
-        File tree = File.createTempFile("database", ".json");
-        tree.deleteOnExit();
-        Files.write(tree.toPath(), "{\"authors\":{\"a1\":{\"name\":\"Lena\"},\"a2\":{\"name\":\"Omar\"}}}".getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubs.database", tree.getPath());
+        Screens.database("{\"authors\":{\"a1\":{\"name\":\"Lena\"},\"a2\":{\"name\":\"Omar\"}}}");
         MainActivity activity = start();
         activity.viewModel.onRow3Click(activity.binding.image);
         shown(activity);
