@@ -7,7 +7,10 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.valraro.makeyourbook.App;
+import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.activities.MainActivity;
 
 import org.json.JSONObject;
@@ -50,6 +53,20 @@ public final class Screens {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /** The app started again from scratch (App.ready cleared, so it signs in anew), the main looper run once. */
+    public static MainActivity startAfresh() {
+        App.ready = false;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The main looper run once, then the screen in the activity's container. */
+    public static Fragment shown(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     public static <T extends Fragment> T open(MainActivity activity, T fragment, Bundle arguments) {

@@ -5,54 +5,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 
-import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.activities.MainActivity;
 import com.valraro.makeyourbook.activities.QuoteActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.author.AuthorsFragment;
 import app.base.AboutFragment;
 import app.base.HomeFragment;
+import app.base.Screens;
 import app.fragments.FavoriteBooksFragment;
 
 /** activity_main: footer navigation and share, home chips, the shell's visibility rules, the image. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
-    private static MainActivity start() {
-        App.ready = false;
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static Fragment shown(MainActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     @Test
     public void footerOpensFavouritesHomeAboutAndShares() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         QuoteActionsBaseBinding footer = activity.binding.quoteActionsBinding;
         assertEquals(View.VISIBLE, footer.getRoot().getVisibility());
         footer.copyLayout.performClick();
-        assertTrue(shown(activity) instanceof FavoriteBooksFragment);
+        assertTrue(Screens.shown(activity) instanceof FavoriteBooksFragment);
         footer.moreLayout.performClick();
-        assertTrue(shown(activity) instanceof AboutFragment);
+        assertTrue(Screens.shown(activity) instanceof AboutFragment);
         footer.saveLayout.performClick();
-        assertTrue(shown(activity) instanceof HomeFragment);
+        assertTrue(Screens.shown(activity) instanceof HomeFragment);
         footer.shareLayout.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -61,7 +46,7 @@ public class MainShellTest {
 
     @Test
     public void shellShowsMenuOrContentByTheModel() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         HomeScreenBindingImpl shell = (HomeScreenBindingImpl) activity.binding;
         activity.viewModel.status.set(3);
         activity.viewModel.showMenu.set(true);
@@ -86,15 +71,15 @@ public class MainShellTest {
 
     @Test
     public void imageOpensTheQuotes() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         activity.binding.image.performClick();
         assertEquals(QuoteActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void homeChipsFollowTheModeAndOpenTheirScreens() {
-        MainActivity activity = start();
-        HomeBinding home = (HomeBinding) ((HomeFragment) shown(activity)).binding;
+        MainActivity activity = Screens.startAfresh();
+        HomeBinding home = (HomeBinding) ((HomeFragment) Screens.shown(activity)).binding;
         FilterChipsBinding chips = (FilterChipsBinding) home.topMenu;
         activity.viewModel.modeValue.set(4);
         home.executePendingBindings();
@@ -109,10 +94,10 @@ public class MainShellTest {
         assertEquals(View.GONE, home.secondRecyclerView.getVisibility());
 
         chips.thirdChip.performClick();
-        assertTrue(shown(activity) instanceof AuthorsFragment);
+        assertTrue(Screens.shown(activity) instanceof AuthorsFragment);
         chips.firstChip.performClick();
-        assertTrue(shown(activity) instanceof HomeFragment);
-        ((HomeBinding) ((HomeFragment) shown(activity)).binding).moreView.performClick();
-        assertTrue(shown(activity) instanceof AuthorsFragment);
+        assertTrue(Screens.shown(activity) instanceof HomeFragment);
+        ((HomeBinding) ((HomeFragment) Screens.shown(activity)).binding).moreView.performClick();
+        assertTrue(Screens.shown(activity) instanceof AuthorsFragment);
     }
 }

@@ -5,17 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import android.view.LayoutInflater;
@@ -26,6 +23,7 @@ import com.valraro.makeyourbook.data.Author;
 
 import app.author.AboutAuthorFragment;
 import app.base.AboutFragment;
+import app.base.Screens;
 import app.fragments.EbooksFragment;
 import app.fragments.PdfBooksFragment;
 import app.fragments.TextBooksFragment;
@@ -34,38 +32,26 @@ import app.fragments.TextBooksFragment;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensBindingTest {
 
-    private static MainActivity start() {
-        App.ready = false;
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static Fragment shown(MainActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     @Test
     public void libraryChipsSwitchTheSection() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         activity.replaceFragment(new EbooksFragment(), null, true);
-        EbooksFragment ebooks = (EbooksFragment) shown(activity);
+        EbooksFragment ebooks = (EbooksFragment) Screens.shown(activity);
         ChipBarBinding chips = (ChipBarBinding) ((LibraryBinding) ebooks.binding).topMenu;
         chips.chipSecond.performClick();
-        assertTrue(shown(activity) instanceof TextBooksFragment);
+        assertTrue(Screens.shown(activity) instanceof TextBooksFragment);
         assertEquals(2, (int) activity.viewModel.section.get());
-        chips = (ChipBarBinding) ((LibraryBinding) ((TextBooksFragment) shown(activity)).binding).topMenu;
+        chips = (ChipBarBinding) ((LibraryBinding) ((TextBooksFragment) Screens.shown(activity)).binding).topMenu;
         chips.chipThird.performClick();
-        assertTrue(shown(activity) instanceof PdfBooksFragment);
+        assertTrue(Screens.shown(activity) instanceof PdfBooksFragment);
         assertEquals(3, (int) activity.viewModel.section.get());
     }
 
     @Test
     public void aboutShowsTheVersionAndSharesTheStoreLink() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         activity.replaceFragment(new AboutFragment(), null, true);
-        AboutBinding about = (AboutBinding) ((AboutFragment) shown(activity)).binding;
+        AboutBinding about = (AboutBinding) ((AboutFragment) Screens.shown(activity)).binding;
         about.executePendingBindings();
         assertEquals(about.mItem.versionName, about.titleText.getText().toString());
         about.mboundView3.performClick();
@@ -78,14 +64,14 @@ public class ScreensBindingTest {
 
     @Test
     public void anAuthorCardOpensTheAuthorPage() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         AuthorItemBinding card = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_all_authors, null, false);
         card.setPresenter(activity.viewModel);
         card.setAuthor(new Author("a1", "Ann Lee", null));
         card.executePendingBindings();
         assertEquals("Ann Lee", card.nameText.getText().toString());
         card.avatar.performClick();
-        Fragment page = shown(activity);
+        Fragment page = Screens.shown(activity);
         assertTrue(page instanceof AboutAuthorFragment);
         assertEquals("a1", ((Author) new Author(page.getArguments().getString("author")).init()).id);
     }

@@ -44,35 +44,23 @@ import app.ui.fragments.AboutBookFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static MainActivity start() {
-        App.ready = false;
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static Fragment shown(MainActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     @Test
     public void startSignsInAndShowsTheHomeScreen() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         assertTrue(App.ready);
-        assertTrue(shown(activity) instanceof HomeFragment);
+        assertTrue(Screens.shown(activity) instanceof HomeFragment);
     }
 
     @Test
     public void failedSignInLeavesTheAppNotReadyAndShowsTheRetryState() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         new AuthCompleteListener(activity).onComplete(Tasks.forException(new Exception("offline")));
         assertFalse(App.ready);
         assertEquals(2, (int) activity.viewModel.status.get());
         assertEquals(activity.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
         // nothing is shown while not signed in
         activity.replaceFragment(new AboutFragment(), null, true);
-        assertTrue(shown(activity) instanceof HomeFragment);
+        assertTrue(Screens.shown(activity) instanceof HomeFragment);
         // the retry tap signs in again while not signed in
         new ActionClickListener(activity).onClick(activity.view);
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,23 +70,23 @@ public class MainActivityTest {
 
     @Test
     public void menuRowsOpenAboutAndFavourites() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         MenuBinding menu = (MenuBinding) activity.binding.presenterBinding;
         activity.viewModel.showMenu.set(true);
         menu.mboundView5.performClick();
-        assertTrue(shown(activity) instanceof AboutFragment);
+        assertTrue(Screens.shown(activity) instanceof AboutFragment);
         assertFalse(activity.viewModel.showMenu.get());
         menu.mboundView6.performClick();
-        assertTrue(shown(activity) instanceof FavoriteBooksFragment);
+        assertTrue(Screens.shown(activity) instanceof FavoriteBooksFragment);
     }
 
     @Test
     public void backPopsThenFinishesOnAnEmptyBackStack() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         activity.replaceFragment(new AboutFragment(), null, true);
-        assertTrue(shown(activity) instanceof AboutFragment);
+        assertTrue(Screens.shown(activity) instanceof AboutFragment);
         activity.back(null);
-        assertTrue(shown(activity) instanceof HomeFragment);
+        assertTrue(Screens.shown(activity) instanceof HomeFragment);
         assertFalse(activity.isFinishing());
         activity.back(null);
         assertTrue(activity.isFinishing());
@@ -106,7 +94,7 @@ public class MainActivityTest {
 
     @Test
     public void aBookOpensItsDetailsActivity() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         Book book = new Book();
         book.id = "b1";
         book.name = "Tales";
@@ -132,18 +120,18 @@ public class MainActivityTest {
 
     @Test
     public void appBarTogglesTheMenuAndOpensSearch() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         AppBarBindingImpl appBar = (AppBarBindingImpl) activity.binding.appBarBinding;
         appBar.menuButton.performClick();
         assertTrue(activity.viewModel.showMenu.get());
         appBar.searchButton.performClick();
-        assertTrue(shown(activity) instanceof SearchFragment);
+        assertTrue(Screens.shown(activity) instanceof SearchFragment);
         assertFalse(activity.viewModel.showMenu.get());
     }
 
     @Test
     public void quotesRowOpensTheQuotesActivity() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         ((MenuBinding) activity.binding.presenterBinding).mboundView1.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuoteActivity.class.getName(), next.getComponent().getClassName());
@@ -167,13 +155,13 @@ public class MainActivityTest {
     @Test
     public void authorsOpenedAgainShowTheirAuthorsOnce() throws Exception {
         Screens.database("{\"authors\":{\"a1\":{\"name\":\"Lena\"},\"a2\":{\"name\":\"Omar\"}}}");
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         activity.viewModel.onRow3Click(activity.binding.image);
-        shown(activity);
+        Screens.shown(activity);
         activity.viewModel.onRow4Click(activity.binding.image);
-        shown(activity);
+        Screens.shown(activity);
         activity.viewModel.onRow3Click(activity.binding.image);
-        AuthorsFragment authors = (AuthorsFragment) shown(activity);
+        AuthorsFragment authors = (AuthorsFragment) Screens.shown(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, authors.authors.size());
         assertEquals(3, (int) activity.viewModel.status.get());
@@ -182,7 +170,7 @@ public class MainActivityTest {
 
     @Test
     public void storagePermissionIsAskedForAndOnlyAGrantIsConfirmed() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         assertFalse(activity.checkStoragePermission());
         assertEquals("android.permission.WRITE_EXTERNAL_STORAGE", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         ShadowToast.reset();
@@ -196,7 +184,7 @@ public class MainActivityTest {
 
     @Test
     public void aSubscribedTopicIsRemembered() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         activity.subscribeToTopic("books");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.dialogs.getBoolean("notify-books", false));
@@ -204,14 +192,14 @@ public class MainActivityTest {
 
     @Test
     public void footerOpensFavouritesHomeAndAboutAndShares() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         QuoteActionsBaseBinding footer = activity.binding.quoteActionsBinding;
         footer.copyLayout.performClick();
-        assertTrue(shown(activity) instanceof FavoriteBooksFragment);
+        assertTrue(Screens.shown(activity) instanceof FavoriteBooksFragment);
         footer.saveLayout.performClick();
-        assertTrue(shown(activity) instanceof HomeFragment);
+        assertTrue(Screens.shown(activity) instanceof HomeFragment);
         footer.moreLayout.performClick();
-        assertTrue(shown(activity) instanceof AboutFragment);
+        assertTrue(Screens.shown(activity) instanceof AboutFragment);
         footer.shareLayout.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -219,18 +207,18 @@ public class MainActivityTest {
 
     @Test
     public void chipsAndAuthorLinksOpenTheirScreens() {
-        MainActivity activity = start();
+        MainActivity activity = Screens.startAfresh();
         android.view.View view = activity.binding.image;
         activity.viewModel.onFirstChipClick(view);
-        assertTrue(shown(activity) instanceof EbooksFragment);
+        assertTrue(Screens.shown(activity) instanceof EbooksFragment);
         assertEquals(1, (int) activity.viewModel.section.get());
         activity.viewModel.onFourthLibraryChipClick(view);
-        assertTrue(shown(activity) instanceof ArticlesFragment);
+        assertTrue(Screens.shown(activity) instanceof ArticlesFragment);
         assertEquals(5, (int) activity.viewModel.section.get());
         activity.viewModel.onFifthChipClick(view);
-        assertTrue(shown(activity) instanceof AuthorsFragment);
+        assertTrue(Screens.shown(activity) instanceof AuthorsFragment);
         activity.viewModel.openAuthor(view, "a1");
-        Fragment author = shown(activity);
+        Fragment author = Screens.shown(activity);
         assertTrue(author instanceof AboutAuthorFragment);
         assertEquals("a1", author.getArguments().getString("author_id"));
     }
