@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +24,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Test support: a database file for the stand-in, the app started as a user starts it, a screen opened. */
@@ -73,6 +79,25 @@ public final class Screens {
         activity.replaceFragment(fragment, arguments, true);
         idle();
         return fragment;
+    }
+
+    /** Taps swatch n of an open colour picker dialog (its views tagged with their colour) and returns the colour. */
+    public static int tapSwatch(AlertDialog dialog, int n) {
+        List<View> found = new ArrayList<>();
+        swatches(dialog.getWindow().getDecorView(), found);
+        found.get(n).performClick();
+        return (Integer) found.get(n).getTag();
+    }
+
+    private static void swatches(View view, List<View> found) {
+        if (view.getTag() instanceof Integer) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                swatches(group.getChildAt(i), found);
+            }
+        }
     }
 
     public static void idle() {

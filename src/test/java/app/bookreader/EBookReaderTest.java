@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import app.base.Screens;
 import app.databinding.BookItemBinding4;
 import app.ui.fragments.AboutBookFragment;
 import java.io.FileOutputStream;
@@ -102,11 +102,9 @@ public class EBookReaderTest {
         // The colour picker of the reader settings colours the page text.
         reader.binding.menuButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        View swatch = firstSwatch(dialog.getWindow().getDecorView());
-        swatch.performClick();
+        int color = Screens.tapSwatch(dialog, 0);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        int color = (Integer) swatch.getTag();
         assertEquals(Integer.valueOf(color), reader.loadingState.textColor.get());
         assertTrue(shadowOf(reader.binding.contentWebView).getLastLoadDataWithBaseURL().data
                 .contains(String.format("color:#%06X", 0xFFFFFF & color)));
@@ -121,20 +119,5 @@ public class EBookReaderTest {
         BookReaderFragment reader = open("r2", "other.txt", "no book here");
         Wait.until(() -> reader.viewModel != null && Integer.valueOf(2).equals(reader.viewModel.status.get()));
         assertNull(reader.drawer);
-    }
-
-    private static View firstSwatch(View view) {
-        if (view.getTag() instanceof Integer) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstSwatch(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,9 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
+import app.base.Screens;
 import app.utils.FilterOptions;
 import app.books.Wait;
 
@@ -128,10 +126,7 @@ public class TextReaderSearchTest {
 
         reader.binding.iconFifth.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<View> swatches = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), swatches);
-        swatches.get(2).performClick();
-        int color = (Integer) swatches.get(2).getTag();
+        int color = Screens.tapSwatch(dialog, 2);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Integer.valueOf(color), reader.gridState.textColor.get());
@@ -146,15 +141,5 @@ public class TextReaderSearchTest {
         reader.binding.sortSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FilterOptions.options[1], reader.gridState.selectedFilter);
-    }
-
-    private static void collect(View view, List<View> found) {
-        if (view.getTag() instanceof Integer) {
-            found.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
     }
 }

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -29,9 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
+import app.base.Screens;
 import app.utils.FilterOptions;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,33 +77,13 @@ public class QuoteDesignerTest {
         assertEquals(0, again.fontIndex);
     }
 
-    /** Collects the swatches of the open picker (views tagged with their colour). */
-    private static void swatches(View view, List<View> found) {
-        if (view.getTag() instanceof Integer) {
-            found.add(view);
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                swatches(group.getChildAt(i), found);
-            }
-        }
-    }
-
-    /** Taps swatch n of the dialog's picker and returns its colour. */
-    private static int tapSwatch(AlertDialog dialog, int n) {
-        List<View> found = new ArrayList<>();
-        swatches(dialog.getWindow().getDecorView(), found);
-        found.get(n).performClick();
-        return (Integer) found.get(n).getTag();
-    }
-
     @Test
     public void pickedColoursReachTheQuoteTextAndTheSignature() {
         QuoteActivity activity = Robolectric.buildActivity(QuoteActivity.class).setup().get();
         QuoteFragment designer = open(activity);
         designer.binding.undoIcon.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        int textColor = tapSwatch(dialog, 1);
+        int textColor = Screens.tapSwatch(dialog, 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(textColor, designer.viewModel.hexColor.get().intValue());
@@ -114,7 +91,7 @@ public class QuoteDesignerTest {
 
         designer.binding.pickerIcon.performClick();
         AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
-        int signatureColor = tapSwatch(second, 3);
+        int signatureColor = Screens.tapSwatch(second, 3);
         second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(signatureColor, designer.viewModel.alphaColor.get().intValue());
