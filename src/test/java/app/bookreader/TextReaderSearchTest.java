@@ -53,12 +53,10 @@ public class TextReaderSearchTest {
         return builder.substring(0, length);
     }
 
-    @Test
-    public void aLongTextIsPagedAndASearchHitOpensItsPage() throws Exception {
-        // 12000 characters: pages of 5000, 5000 and 2000; "needle" on the first and the third page.
-        String text = filler(100) + "needle" + filler(10000 - 106) + "needle" + filler(2000 - 6);
+    /** Stores books/<id>.txt, starts the app and opens the text reader on it, showing the given page label. */
+    private ReaderControls open(String id, String text, String label) throws Exception {
         File storage = folder.newFolder();
-        File file = new File(storage, "books/t9.txt");
+        File file = new File(storage, "books/" + id + ".txt");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         System.setProperty("stubs.storage", storage.getPath());
@@ -66,9 +64,18 @@ public class TextReaderSearchTest {
         Wait.until(() -> App.ready);
         ReaderControls reader = new ReaderControls();
         Bundle bundle = new Bundle();
-        bundle.putString("book", "{\"id\":\"t9\",\"name\":\"Walk\",\"type\":11}");
+        bundle.putString("book", "{\"id\":\"" + id + "\",\"name\":\"Walk\",\"type\":11}");
         activity.replaceFragment(reader, bundle, true);
-        Wait.until(() -> reader.binding != null && "1 - 3".equals(reader.binding.chipSixth.getText().toString()));
+        Wait.until(() -> reader.binding != null && label.equals(reader.binding.chipSixth.getText().toString()));
+        return reader;
+    }
+
+    @Test
+    public void aLongTextIsPagedAndASearchHitOpensItsPage() throws Exception {
+        // 12000 characters: pages of 5000, 5000 and 2000; "needle" on the first and the third page.
+        String text = filler(100) + "needle" + filler(10000 - 106) + "needle" + filler(2000 - 6);
+        ReaderControls reader = open("t9", text, "1 - 3");
+        MainActivity activity = (MainActivity) reader.requireActivity();
 
         reader.binding.chipSecond.performClick();
         assertEquals("1 - 3", reader.binding.chipSixth.getText().toString());
@@ -111,18 +118,7 @@ public class TextReaderSearchTest {
 
     @Test
     public void thePickedTextColourAndTheChosenFontReachThePage() throws Exception {
-        File storage = folder.newFolder();
-        File file = new File(storage, "books/t8.txt");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), filler(300).getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubs.storage", storage.getPath());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Wait.until(() -> App.ready);
-        ReaderControls reader = new ReaderControls();
-        Bundle bundle = new Bundle();
-        bundle.putString("book", "{\"id\":\"t8\",\"name\":\"Walk\",\"type\":11}");
-        activity.replaceFragment(reader, bundle, true);
-        Wait.until(() -> reader.binding != null && "1 - 1".equals(reader.binding.chipSixth.getText().toString()));
+        ReaderControls reader = open("t8", filler(300), "1 - 1");
 
         reader.binding.iconFifth.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
