@@ -20,10 +20,7 @@ public class ArticlesListener implements ValueEventListener {
 
     public ArticlesListener(ArticlesRepository repository) {
         this.repository = repository;
-        // a new read withdraws the count and page of the last one, so a screen that comes back
-        // does not show or page on stale values before the new count arrives
-        repository.count.setValue(null);
-        repository.page.setValue(null);
+        repository.withdraw();
     }
 
     @Override
@@ -36,8 +33,7 @@ public class ArticlesListener implements ValueEventListener {
                 articles.add(article);
             }
         }
-        repository.items = articles;
-        repository.count.setValue((long) articles.size());
+        repository.publish(articles);
     }
 
     @Override

@@ -17,10 +17,7 @@ public class AuthorsListener implements ValueEventListener {
 
     public AuthorsListener(DataRepository repository) {
         this.repository = repository;
-        // a new read withdraws the count and page of the last one, so a screen that comes back
-        // does not show or page on stale values before the new count arrives
-        repository.count.setValue(null);
-        repository.page.setValue(null);
+        repository.withdraw();
     }
 
     @Override
@@ -32,8 +29,7 @@ public class AuthorsListener implements ValueEventListener {
                 authors.add(new Author(child.getKey(), name.toString(), "authors-images/" + child.getKey() + ".jpg"));
             }
         }
-        repository.items = authors;
-        repository.count.setValue((long) authors.size());
+        repository.publish(authors);
     }
 
     @Override
