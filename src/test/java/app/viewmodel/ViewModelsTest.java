@@ -1,10 +1,6 @@
 package app.viewmodel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.valraro.makeyourbook.data.Article;
@@ -23,11 +19,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.books.BookMapper;
 import app.books.Formatter;
 import app.books.Loader;
+import app.books.Wait;
 import app.repository.ArticlesListener;
 import app.repository.SearchListener;
 import app.viewmodels.Dispatcher;
@@ -60,21 +56,11 @@ public class ViewModelsTest {
         System.clearProperty("stubs.database");
     }
 
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void authorPageKeepsTheChosenBookType() {
         Preferences preferences = new Preferences(new BookMapper(RuntimeEnvironment.getApplication()));
         preferences.loadAuthor("a1");
-        until(() -> preferences.author.getValue() != null);
+        Wait.until(() -> preferences.author.getValue() != null);
         assertEquals("Lena Hart", preferences.author.getValue().name);
         preferences.sortBy(12);
         assertEquals(1, preferences.authorBooks.size());
@@ -87,7 +73,7 @@ public class ViewModelsTest {
     public void homeHoldsMostReadCollectionsAndAuthors() {
         HomeViewModel model = new HomeViewModel(new BookMapper(RuntimeEnvironment.getApplication()));
         model.loadData();
-        until(() -> model.data.getValue() != null);
+        Wait.until(() -> model.data.getValue() != null);
         Home home = model.data.getValue();
         assertEquals("Harbour", home.mostRead.get(0).name);
         assertEquals("New", home.collections.get(0).name);
@@ -99,7 +85,7 @@ public class ViewModelsTest {
     public void articlesComeAPageAfterTheLastKey() {
         Cache cache = new Cache(null);
         FirebaseDatabase.getInstance().getReference("articles").addListenerForSingleValueEvent(new ArticlesListener(cache.repository));
-        until(() -> cache.articles.getValue() != null);
+        Wait.until(() -> cache.articles.getValue() != null);
         assertEquals(3L, (long) cache.articles.getValue());
         MyPager pager = new MyPager();
         pager.last_key = "r1";
@@ -114,7 +100,7 @@ public class ViewModelsTest {
     public void searchMatchesNameOrAuthorIgnoringCase() {
         Dispatcher dispatcher = new Dispatcher();
         FirebaseDatabase.getInstance().getReference("books_search").addListenerForSingleValueEvent(new SearchListener(dispatcher.repository, "omar"));
-        until(() -> dispatcher.result.getValue() != null);
+        Wait.until(() -> dispatcher.result.getValue() != null);
         List<Book> found = dispatcher.result.getValue();
         assertEquals(1, found.size());
         assertEquals("x1", found.get(0).id);
@@ -124,10 +110,10 @@ public class ViewModelsTest {
     public void quotesAreCountedByAuthor() {
         Formatter formatter = new Formatter(new Loader());
         formatter.loadCount("a1");
-        until(() -> formatter.count.getValue() != null);
+        Wait.until(() -> formatter.count.getValue() != null);
         assertEquals(2L, (long) formatter.count.getValue());
         formatter.loadQuotes(null);
-        until(() -> formatter.quotes.getValue() != null);
+        Wait.until(() -> formatter.quotes.getValue() != null);
         assertEquals(3, formatter.quotes.getValue().size());
     }
 }
