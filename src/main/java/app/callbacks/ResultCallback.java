@@ -16,6 +16,7 @@ import java.util.List;
 
 import app.author.AboutAuthorFragment;
 import app.author.AuthorsFragment;
+import app.base.BaseFragment;
 import app.design.handlers.PagedQuotesFragment;
 import app.fragments.ArticlesFragment;
 import app.fragments.EbooksFragment;
@@ -27,7 +28,8 @@ import app.ui.fragments.UserQuotesFragment;
 
 /**
  * The observer that goes with DataCallback: it takes what DataCallback does not, per screen. The
- * constructor overload sets `kind`, and the handler casts `target` to the type of that kind.
+ * constructor overload sets `kind`, and the handler casts `target` to the type of that kind (the
+ * four paged lists to their common BaseFragment).
  * For the paged lists it takes the total count, sets last_page and loads the current page; for the
  * articles it takes a page; for search the matching books; for the author page the author.
  */
@@ -96,32 +98,12 @@ public final class ResultCallback implements Observer {
     @Override
     public void onChanged(Object result) {
         switch (kind) {
-            case 13: {
-                TextBooksFragment term = (TextBooksFragment) target;
-                if (result != null) {
-                    term.pager.last_page = lastPage((Long) result, term.pager.page_size);
-                    term.loadPage();
-                }
-            } break;
-
-            case 11: {
-                PdfBooksFragment term = (PdfBooksFragment) target;
-                if (result != null) {
-                    term.pager.last_page = lastPage((Long) result, term.pager.page_size);
-                    term.loadPage();
-                }
-            } break;
-
-            case 10: {
-                EbooksFragment term = (EbooksFragment) target;
-                if (result != null) {
-                    term.pager.last_page = lastPage((Long) result, term.pager.page_size);
-                    term.loadPage();
-                }
-            } break;
-
+            // The four paged lists: each overrides loadPage to request the pager's current page.
+            case 13:
+            case 11:
+            case 10:
             case 6: {
-                AuthorsFragment term = (AuthorsFragment) target;
+                BaseFragment term = (BaseFragment) target;
                 if (result != null) {
                     term.pager.last_page = lastPage((Long) result, term.pager.page_size);
                     term.loadPage();
