@@ -19,10 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import org.json.JSONObject;
 
+import app.base.Screens;
 import app.fragments.FavoriteBooksFragment;
 import app.ui.fragments.AboutBookFragment;
 
@@ -36,11 +35,8 @@ public class FavouritesJobTest {
 
     @Test
     public void bookIsMarkedListedAndUnmarked() throws Exception {
-        File db = File.createTempFile("database", ".json");
-        db.deleteOnExit();
-        Files.write(db.toPath(), ("{\"e-books\":{\"fj1\":{\"name\":\"Salt Roads\",\"author\":\"N. Ode\","
-                + "\"author_id\":\"n1\",\"type\":10}}}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubs.database", db.getPath());
+        Screens.database(new JSONObject("{\"e-books\":{\"fj1\":{\"name\":\"Salt Roads\",\"author\":\"N. Ode\","
+                + "\"author_id\":\"n1\",\"type\":10}}}"));
         Book book = new Book();
         book.id = "fj1";
         book.name = "Salt Roads";

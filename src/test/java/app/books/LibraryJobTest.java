@@ -9,10 +9,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import org.json.JSONObject;
 
+import app.base.Screens;
 import app.fragments.EbooksFragment;
 
 /** A user opens the e-books list and scrolls to its end: the next page follows the last book shown. */
@@ -21,14 +20,8 @@ public class LibraryJobTest {
 
     @Test
     public void eBooksArePagedByKey() throws Exception {
-        StringBuilder json = new StringBuilder("{\"counts\":{\"e-books\":32},\"e-books\":{");
-        for (int i = 1; i <= 32; i++) {
-            json.append(i > 1 ? "," : "").append(String.format("\"e%02d\":{\"name\":\"Book %d\",\"author\":\"A\",\"author_id\":\"a1\",\"type\":10}", i, i));
-        }
-        File db = File.createTempFile("database", ".json");
-        db.deleteOnExit();
-        Files.write(db.toPath(), json.append("}}").toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubs.database", db.getPath());
+        Screens.database(new JSONObject().put("counts", new JSONObject().put("e-books", 32))
+                .put("e-books", Screens.books("e", 32, 10)));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EbooksFragment ebooks = new EbooksFragment();

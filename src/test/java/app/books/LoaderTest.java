@@ -10,15 +10,15 @@ import com.google.firebase.database.ValueEventListener;
 import com.valraro.makeyourbook.data.Book;
 import com.valraro.makeyourbook.data.MyPager;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
+
+import app.base.Screens;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoaderTest {
@@ -36,10 +36,7 @@ public class LoaderTest {
 
     @Before
     public void writeDatabase() throws Exception {
-        File file = File.createTempFile("database", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), TREE.getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubs.database", file.getPath());
+        Screens.database(new JSONObject(TREE));
     }
 
     private static List<Book> page(String lastKey) {
