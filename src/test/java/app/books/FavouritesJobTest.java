@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import org.json.JSONObject;
+
 import app.base.Screens;
 import app.fragments.FavoriteBooksFragment;
 import app.ui.fragments.AboutBookFragment;
@@ -33,8 +35,8 @@ public class FavouritesJobTest {
 
     @Test
     public void bookIsMarkedListedAndUnmarked() throws Exception {
-        Screens.database("{\"e-books\":{\"fj1\":{\"name\":\"Salt Roads\",\"author\":\"N. Ode\","
-                + "\"author_id\":\"n1\",\"type\":10}}}");
+        Screens.database(new JSONObject("{\"e-books\":{\"fj1\":{\"name\":\"Salt Roads\",\"author\":\"N. Ode\","
+                + "\"author_id\":\"n1\",\"type\":10}}}"));
         Book book = new Book();
         book.id = "fj1";
         book.name = "Salt Roads";

@@ -9,6 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import org.json.JSONObject;
+
 import app.base.Screens;
 import app.fragments.EbooksFragment;
 
@@ -18,11 +20,8 @@ public class LibraryJobTest {
 
     @Test
     public void eBooksArePagedByKey() throws Exception {
-        StringBuilder json = new StringBuilder("{\"counts\":{\"e-books\":32},\"e-books\":{");
-        for (int i = 1; i <= 32; i++) {
-            json.append(i > 1 ? "," : "").append(String.format("\"e%02d\":{\"name\":\"Book %d\",\"author\":\"A\",\"author_id\":\"a1\",\"type\":10}", i, i));
-        }
-        Screens.database(json.append("}}").toString());
+        Screens.database(new JSONObject().put("counts", new JSONObject().put("e-books", 32))
+                .put("e-books", Screens.books("e", 32, 10)));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EbooksFragment ebooks = new EbooksFragment();

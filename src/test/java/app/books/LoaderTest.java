@@ -10,6 +10,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.valraro.makeyourbook.data.Book;
 import com.valraro.makeyourbook.data.MyPager;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ public class LoaderTest {
 
     @Before
     public void writeDatabase() throws Exception {
-        Screens.database(TREE);
+        Screens.database(new JSONObject(TREE));
     }
 
     private static List<Book> page(String lastKey) {
