@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
@@ -23,6 +24,7 @@ import app.books.NullResultCallback;
 import app.books.UnzipTask;
 import app.callbacks.DataCallback;
 import app.databinding.AbstractBookViewBinding;
+import app.utils.FilterOptions;
 
 /**
  * The e-book reader (fragment_ebook_reader) for the book in the "book" argument. The book's zip is
@@ -67,12 +69,23 @@ public class BookReaderFragment extends BaseFragment {
             }
         });
         binding.fontSizeSeekBar.setOnSeekBarChangeListener(new ChapterSeekListener(this));
+        binding.secondModeChip.setOnClickListener(new ReaderClickListener(this, 1));
+        binding.firstModeChip.setOnClickListener(new ReaderClickListener(this, 1));
+        binding.themeLightChip.setOnClickListener(new ReaderClickListener(this, 2));
+        binding.themeDarkChip.setOnClickListener(new ReaderClickListener(this, 2));
+        binding.fontSpinner.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, FilterOptions.options));
         controls.page.observe(getViewLifecycleOwner(), new DataCallback(this));
         holder.file.observe(getViewLifecycleOwner(), new BookOpenCallback(this, 0));
         // A view rebuilt for a book already opened gets the folder again from the holder.
         if (holder.file.getValue() != null) {
             return;
         }
+        loadPage();
+    }
+
+    /** Opens the book unpacked before, or fetches and unpacks its zip; also the retry after a failure. */
+    @Override
+    public void loadPage() {
         setViewState(1);
         File dir = new File(App.dataDir, "books/" + bookInfo.id);
         if (new File(dir, "content.json").exists()) {

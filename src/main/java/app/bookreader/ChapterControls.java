@@ -35,4 +35,16 @@ public class ChapterControls {
         fragment.syncing = false;
         page.setValue(eBook.contents.get(chapter));
     }
+
+    /** Opens the chapter step places after the one shown (before it when negative); the ends stay. */
+    public void move(int step) {
+        if (chapterKeys == null) {
+            return;
+        }
+        int index = Arrays.asList(chapterKeys).indexOf(fragment.selectedChapter) + step;
+        if (index >= 0 && index < chapterKeys.length) {
+            fragment.selectedChapter = chapterKeys[index];
+            selectChapter(fragment.selectedChapter);
+        }
+    }
 }

@@ -33,8 +33,8 @@ public class PageNavigator {
         controls.binding.scrollContainer.scrollTo(0, 0);
     }
 
-    /** A tap on the page shows or hides the reader's bars and options. */
+    /** A tap on the page shows or hides the reader's options (the text style row). */
     public void handleClick(View view) {
-        controls.gridState.hidden.set(!Boolean.TRUE.equals(controls.gridState.hidden.get()));
+        controls.gridState.optionsVisible.set(!Boolean.TRUE.equals(controls.gridState.optionsVisible.get()));
     }
 }

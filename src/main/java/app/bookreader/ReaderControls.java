@@ -67,6 +67,12 @@ public class ReaderControls extends BaseFragment {
         binding.sortSpinner.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, FilterOptions.options));
         binding.sortSpinner.setOnItemSelectedListener(new FilterSelectionListener(this));
         network.selection.selected.observe(getViewLifecycleOwner(), new SearchObserver(this, 1));
+        loadPage();
+    }
+
+    /** Shows the book's text, fetched first when it is not stored yet; also the retry after a failure. */
+    @Override
+    public void loadPage() {
         if (getArguments() != null && getArguments().containsKey("book")) {
             Book book = (Book) new Book(getArguments().getString("book")).init();
             File file = new File(App.dataDir, "books/" + book.id + ".txt");

@@ -326,7 +326,7 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
                     }
                     term.binding.thirdModeChip.setText((index + 1) + " - " + term.book.pages.length);
                     term.binding.themeSepiaChip.setText((index + 1) + " - " + term.book.pages.length);
-                    term.binding.scrollSeekBar.setProgress(index);
+                    term.binding.fontSizeSeekBar.setProgress(index);
                 }
             } break;
 

@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -11,28 +10,34 @@ import androidx.databinding.ViewDataBinding;
 import com.valraro.makeyourbook.R;
 
 /**
- * activity_book: binds no variables; it only holds the container the details screen goes into.
+ * activity_book: binds no variables; it holds the container the details screen goes into and the
+ * retry section (section_retry) laid over it.
  */
 public class ActivityBookBinding extends ViewDataBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
 
     static {
         sViewsWithIds.put(R.id.container, 1);
+        sIncludes.setIncludes(0, new String[]{"section_retry"}, new int[]{2}, new int[]{R.layout.section_retry});
     }
 
     public final FrameLayout container;
+    public final CoverImageBinding retryBinding;
 
     public long dirtyFlags = -1L;
 
     public ActivityBookBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityBookBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         this.container = (FrameLayout) bindings[1];
-        ((LinearLayout) bindings[0]).setTag(null);
+        this.retryBinding = (CoverImageBinding) bindings[2];
+        setContainedBinding(this.retryBinding);
+        ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -42,6 +47,7 @@ public class ActivityBookBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        executeBindingsOn(retryBinding);
     }
 
     @Override
@@ -49,14 +55,18 @@ public class ActivityBookBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
+        retryBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            if (dirtyFlags != 0) {
+                return true;
+            }
         }
+        return retryBinding.hasPendingBindings();
     }
 
     @Override

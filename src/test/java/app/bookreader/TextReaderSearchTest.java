@@ -128,11 +128,11 @@ public class TextReaderSearchTest {
         assertEquals(Integer.valueOf(color), reader.gridState.textColor.get());
         assertEquals(color, reader.binding.titleFirst.getCurrentTextColor());
 
-        // A tap on the page hides the reader's bars, a second one shows them.
+        // A tap on the page shows the reader's options, a second one hides them.
         reader.binding.titleFirst.performClick();
-        assertEquals(Boolean.TRUE, reader.gridState.hidden.get());
+        assertEquals(Boolean.TRUE, reader.gridState.optionsVisible.get());
         reader.binding.titleFirst.performClick();
-        assertEquals(Boolean.FALSE, reader.gridState.hidden.get());
+        assertEquals(Boolean.FALSE, reader.gridState.optionsVisible.get());
 
         reader.binding.sortSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();

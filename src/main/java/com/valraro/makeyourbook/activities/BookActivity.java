@@ -18,7 +18,7 @@ import app.viewmodels.Repository;
 
 /**
  * One book's details: the "book" extra (the book's JSON) is loaded into the activity's Repository,
- * which the details screen shows once signed in.
+ * which the details screen shows once signed in. The retry section lies over the screens opened here.
  */
 public class BookActivity extends HomeActivity {
     public ActivityBookBinding binding;
@@ -32,6 +32,9 @@ public class BookActivity extends HomeActivity {
         notifier = component;
         component.inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_book);
+        // The retry section: a screen that fails to load shows it, and a tap on it loads again.
+        binding.retryBinding.setViewModel(viewModel);
+        view = binding.retryBinding.getRoot();
         viewModel11 = new ViewModelProvider(this, factory).get(Repository.class);
         book = (Book) new Book(getIntent().getStringExtra("book")).init();
         viewModel11.load(book);
