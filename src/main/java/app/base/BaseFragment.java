@@ -74,6 +74,8 @@ public class BaseFragment extends Fragment {
         super.onResume();
         // Subclasses that need homeShown true must set it after calling this.
         viewModel.isHomeScreen.set(false);
+        // The app bar shows the screen's title; the home screen shows its search label instead.
+        viewModel.showSearch.set(false);
     }
 
     public void popBackStack() {

@@ -69,6 +69,7 @@ public class HomeFragment extends BaseFragment {
         viewModel.modeValue.set(0);
         super.onResume();
         viewModel.isHomeScreen.set(true);
+        viewModel.showSearch.set(true);
         setRefreshing(true);
         viewModel.progressShown.set(true);
     }

@@ -48,6 +48,14 @@ public class FavoriteBooksFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // Leaving the favourites gives back the footer and the app's title that onResume replaced.
+        super.onDestroyView();
+        viewModel.showBottomBar.set(true);
+        ((MainActivity) getActivity()).binding.appBarBinding.title.setText(R.string.app_name);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle b) {
         // Obtained with h() as owner rather than this fragment, so Logger2 is shared beyond this
         // fragment. The local name shadows the inherited viewModel here.

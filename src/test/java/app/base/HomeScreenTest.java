@@ -65,7 +65,8 @@ public class HomeScreenTest {
         Screens.database(tree());
         MainActivity activity = Screens.start();
         HomeFragment screen = home(activity);
-        ((FilterChipsBinding) ((HomeBinding) screen.binding).topMenu).secondChip.performClick();
+        // A finger tap through the window: nothing laid over the container takes it.
+        Screens.tap(((FilterChipsBinding) ((HomeBinding) screen.binding).topMenu).secondChip);
         Screens.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof EbooksFragment);
 
         activity.getSupportFragmentManager().popBackStack();
@@ -86,7 +87,7 @@ public class HomeScreenTest {
         assertEquals(2, (int) screen.viewModel.status.get());
 
         screen.viewModel.status.set(2);
-        activity.view.performClick();
+        Screens.tap(activity.view);
         Screens.until(() -> screen.viewModel.status.get() == 3);
     }
 }

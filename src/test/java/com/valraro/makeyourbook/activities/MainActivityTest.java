@@ -194,8 +194,19 @@ public class MainActivityTest {
     public void footerOpensFavouritesHomeAndAboutAndShares() {
         MainActivity activity = Screens.startAfresh();
         QuoteActionsBaseBinding footer = activity.binding.quoteActionsBinding;
+        AppBarBindingImpl appBar = (AppBarBindingImpl) activity.binding.appBarBinding;
         footer.copyLayout.performClick();
         assertTrue(Screens.shown(activity) instanceof FavoriteBooksFragment);
+        assertEquals(android.view.View.GONE, footer.getRoot().getVisibility());
+        assertEquals(android.view.View.VISIBLE, appBar.title.getVisibility());
+        assertEquals(activity.getString(R.string.books_fav), appBar.title.getText().toString());
+        Screens.tap(appBar.backIcon);
+        assertTrue(Screens.shown(activity) instanceof HomeFragment);
+        // Back on Home the footer and the quote button above it show again, with the search label.
+        assertEquals(android.view.View.VISIBLE, footer.getRoot().getVisibility());
+        assertEquals(android.view.View.VISIBLE, activity.binding.image.getVisibility());
+        assertEquals(android.view.View.VISIBLE, appBar.appBarBarrier.getVisibility());
+        assertEquals(android.view.View.GONE, appBar.title.getVisibility());
         footer.saveLayout.performClick();
         assertTrue(Screens.shown(activity) instanceof HomeFragment);
         footer.moreLayout.performClick();
