@@ -36,6 +36,7 @@ import java.util.zip.ZipOutputStream;
 
 import app.base.HomeFragment;
 import app.base.Screens;
+import app.databinding.AppBarBindingImpl;
 import app.databinding.ArticleItemBaseBinding;
 import app.databinding.BookItemBinding4;
 import app.databinding.LoadingBinding;
@@ -90,11 +91,25 @@ public class ReaderJobsTest {
         return shadowOf(reader.binding.contentWebView).getLastLoadDataWithBaseURL().data;
     }
 
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aChapterOpensAtTheChosenTextSizeAndTheChapterBarShowsIt() throws Exception {
         storeEBook("e1");
         BookReaderFragment reader = read("e1", 10);
         Screens.until(() -> reader.drawer != null);
+        // The text size bar to 24, then the chapter bar to the third chapter.
         reader.binding.scrollSeekBar.setProgress(24);
         reader.binding.fontSizeSeekBar.setProgress(2);
         Screens.until(() -> page(reader).contains("<p>Three</p>"));
@@ -108,11 +123,13 @@ public class ReaderJobsTest {
         storeEBook("e2");
         BookReaderFragment reader = read("e2", 10);
         Screens.until(() -> "<p>One</p>".equals(reader.contentView.text));
+        // "Next" above the page, then twice "Next" below it (the last chapter stays).
         Screens.tap(reader.binding.themeLightChip);
         assertEquals("<p>Two</p>", reader.contentView.text);
         Screens.tap(reader.binding.themeDarkChip);
         Screens.tap(reader.binding.themeDarkChip);
         assertEquals("<p>Three</p>", reader.contentView.text);
+        // "Previous" below the page, then twice "Previous" above it (the first chapter stays).
         Screens.tap(reader.binding.firstModeChip);
         assertEquals("<p>Two</p>", reader.contentView.text);
         assertEquals(1, reader.binding.fontSizeSeekBar.getProgress());
@@ -129,6 +146,7 @@ public class ReaderJobsTest {
         Screens.tap(reader.binding.titleFirst);
         assertTrue(reader.binding.titleFirst.isShown());
         assertTrue(reader.binding.optionsContainer.isShown());
+        // The "Text style" row opens the style panel.
         Screens.tap(reader.binding.optionsContainer);
         assertTrue(reader.binding.sortContainer.isShown());
         Screens.tap(reader.binding.titleFirst);
@@ -147,25 +165,12 @@ public class ReaderJobsTest {
         assertFalse(retry.messageView.isShown());
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aMissingArticleShowsTheRetryMessageAndATapFetchesItAgain() throws Exception {
         Screens.database("{\"articles\":{\"8992\":{\"r1\":{\"title\":\"Why we reread\",\"author\":\"Ann\",\"author_id\":\"a1\"}}}}");
         MainActivity activity = Screens.startAfresh();
         Screens.until(() -> Screens.shown(activity) instanceof HomeFragment);
-        Screens.tap(((app.databinding.AppBarBindingImpl) activity.binding.appBarBinding).menuButton);
+        Screens.tap(((AppBarBindingImpl) activity.binding.appBarBinding).menuButton);
         Screens.tap(withText(activity.binding.presenterBinding.getRoot(), "Articles"));
         Screens.until(() -> Screens.shown(activity) instanceof ArticlesFragment
                 && ((ArticlesFragment) Screens.shown(activity)).binding.recyclerView.getChildCount() == 1);
