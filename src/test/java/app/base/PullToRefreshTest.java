@@ -44,10 +44,12 @@ public class PullToRefreshTest {
         Screens.until(() -> !swipeRefresh.isRefreshing());
 
         Screens.database(tree(1));
-        // What the gesture does at its end: the indicator turns on and the listener is told.
+        // A finger pulls down over the list, through the window: nothing laid over it takes the drag.
+        Screens.drag(swipeRefresh, 300);
+        assertTrue(swipeRefresh.isRefreshing());
+        // The spinner's animation, which ends by telling the listener, runs only as the window draws.
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        swipeRefresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefresh)).onRefresh();
         assertEquals(1, (int) screen.viewModel.status.get());
         assertTrue(swipeRefresh.isRefreshing());

@@ -107,6 +107,11 @@ public final class Screens {
      * so a view laid on top takes it as it would take a user's tap.
      */
     public static void tap(View view) {
+        drag(view, 0);
+    }
+
+    /** A finger put on the view's centre, moved down by distance pixels and lifted, through the window. */
+    public static void drag(View view, int distance) {
         idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -115,7 +120,10 @@ public final class Screens {
         View window = view.getRootView();
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        for (int step = 1; distance != 0 && step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y + step * distance / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, x, y + distance, 0));
         idle();
     }
 
