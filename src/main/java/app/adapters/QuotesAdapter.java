@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valraro.makeyourbook.R;
+import com.valraro.makeyourbook.activities.UserQuotesActivity;
 import com.valraro.makeyourbook.data.Quote;
 
 import java.util.List;
@@ -16,7 +18,8 @@ import app.databinding.QuoteBinding2;
 import app.viewmodel.Encoder;
 
 /**
- * Quote cards (item_quote); the saved-quotes model handles their actions.
+ * Quote cards (item_quote); the saved-quotes model handles their actions, the save icon opens the
+ * quote in UserQuotesActivity.
  */
 public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.Holder> {
     public final List<Quote> items;
@@ -38,7 +41,10 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        holder.binding.setQuote(items.get(position));
+        Quote quote = items.get(position);
+        holder.binding.setQuote(quote);
+        holder.binding.saveButton.setOnClickListener(view -> view.getContext().startActivity(
+                new Intent(view.getContext(), UserQuotesActivity.class).putExtra("quote", quote.toString())));
         holder.binding.executePendingBindings();
     }
 

@@ -483,6 +483,7 @@ public class QuoteEditorBinding
         if ((dirtyFlags & 1072) != 0) {
 
             this.alphaRow.setVisibility(colorViewModelAlphaRowVisibleViewVISIBLEViewGONE);
+            this.mBoldCheckBox.setChecked(colorViewModelAlphaRowVisibleBoolean);
         }
         if ((dirtyFlags & 1104) != 0) {
 

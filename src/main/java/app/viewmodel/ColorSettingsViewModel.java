@@ -54,9 +54,9 @@ public class ColorSettingsViewModel extends BaseObservable {
         notifyPropertyChanged(11);
     }
 
-    /** A tap on the design or its texts closes the settings panel. */
+    /** A tap on the settings icon, the design or its texts shows or hides the settings panel. */
     public void reset() {
-        resetVisible.set(false);
+        resetVisible.set(!resetVisible.get());
     }
 
     public void setGravity(int gravity) {

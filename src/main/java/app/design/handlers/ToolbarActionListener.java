@@ -15,6 +15,7 @@ import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.activities.PreviewActivity;
 import com.valraro.makeyourbook.activities.QuoteActivity;
+import app.handlers.HomeActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Objects;
@@ -105,9 +106,9 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     quoteFragment5.viewModel.resetVisible.set(Boolean.FALSE);
                 } else {
                     quoteFragment5.prepareForExport();
-                    // The host must be a QuoteActivity or the cast throws; the toast appears only
+                    // The host is a HomeActivity (QuoteActivity or BookActivity); the toast appears only
                     // when permission is held and saving reports success.
-                    if (((QuoteActivity) quoteFragment5.getActivity()).checkStoragePermission() && quoteFragment5.quoteExporter.saveToStorage()) {
+                    if (((HomeActivity) quoteFragment5.getActivity()).checkStoragePermission() && quoteFragment5.quoteExporter.saveToStorage()) {
                         App.showToast(quoteFragment5.getString(R.string.quote_saved_in_storage));
                     }
                 }
