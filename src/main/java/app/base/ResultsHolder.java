@@ -34,6 +34,8 @@ public final class ResultsHolder implements ResultsCallback {
         Book book = (Book) items.get(position);
         ((TextView) view.findViewById(R.id.carousel_title)).setText(book.name);
         ImageLoader.loadImage((ImageView) view.findViewById(R.id.carousel_image), book.img);
+        // Like every other book card, a carousel book opens its details.
+        view.setOnClickListener(v -> fragment.viewModel.openBook(v, book));
     }
 
 }

@@ -21,7 +21,9 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
         // The top check comes first, so a list too short to scroll either way never reports
         // reaching its end.
         if (!recyclerView.canScrollVertically(-1)) {
-            // at the top of the list: nothing to do
+            // At the top of the list (as after a refresh, whose counts start again) the end may be
+            // reported anew.
+            reportedCount = -1;
         } else if (!recyclerView.canScrollVertically(1)) {
             // Scroll events at the bottom repeat; only the first for each item count reports, so a
             // page is not requested twice with the same key.

@@ -362,10 +362,10 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
                 break;
             }
             case 1: {
-                // Needs both presenter and author. It opens by author name, not id.
+                // Needs both presenter and author.
                 if ((Presenter != null) && (author1 != null)) {
 
-                    Presenter.openAuthor(callbackArg_0, author1.name);
+                    Presenter.openAuthor(callbackArg_0, author1.id);
                 }
                 break;
             }

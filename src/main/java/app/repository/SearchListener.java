@@ -35,6 +35,8 @@ public class SearchListener implements ValueEventListener {
                 if (book.id == null) {
                     book.id = child.getKey();
                 }
+                book.img = "books-images/" + book.id + ".jpg";
+                book.author_img = "authors-images/" + book.author_id + ".jpg";
                 if (contains(book.name, wanted) || contains(book.author, wanted)) {
                     books.add(book);
                 }

@@ -28,6 +28,10 @@ public class Storage extends ViewModel {
 
     /** Asks for the category's count again; the pages follow once it arrives. */
     public void reload() {
+        // The last count and page are withdrawn, so a view that comes back does not show or page
+        // on them.
+        loader.content.setValue(null);
+        loader.books.setValue(null);
         loader.loadCount(category);
     }
 

@@ -44,6 +44,8 @@ public class MainActivity extends HomeActivity {
         swipeRefresh.setOnRefreshListener(() -> {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
             if (fragment instanceof BaseFragment) {
+                // The pager starts again at page 1, so the reload does not start after the last key.
+                ((BaseFragment) fragment).initPager();
                 ((BaseFragment) fragment).refresh();
             }
         });
