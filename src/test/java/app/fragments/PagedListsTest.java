@@ -3,8 +3,6 @@ package app.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,23 +90,10 @@ public class PagedListsTest {
         showsInOrder(screen, 35);
     }
 
-    /**
-     * A finger drawn down the view from its top through the window, as a user pulls to refresh; the
-     * indicator turns on. Its animation (which Robolectric does not play) then tells the listener.
-     */
-    private static void pull(View view) throws Exception {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + 10;
-        View window = view.getRootView();
-        long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 20; step++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE, x, y + step * 40, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, x, y + 800, 0));
-        SwipeRefreshLayout swipeRefresh = window.findViewById(R.id.swipe_refresh);
+    /** A finger pulls down over the list; the spinner's animation, which tells the listener, runs only as the window draws. */
+    private static void pull(View list) throws Exception {
+        Screens.drag(list, 300);
+        SwipeRefreshLayout swipeRefresh = list.getRootView().findViewById(R.id.swipe_refresh);
         assertTrue(swipeRefresh.isRefreshing());
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
