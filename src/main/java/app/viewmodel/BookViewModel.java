@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.R;
@@ -24,6 +25,8 @@ import app.bookreader.ReaderControls;
 import app.fragments.ArticlesFragment;
 import app.fragments.EbooksFragment;
 import app.handlers.HomeActivity;
+import app.handlers.MainClickListener;
+import app.ui.fragments.AboutBookFragment;
 import app.ui.fragments.UserQuotesFragment;
 
 /**
@@ -150,9 +153,13 @@ public class BookViewModel {
         openAuthor(view, book.author_id);
     }
 
-    /** The cover and title open the book for reading. */
+    /** The cover and title open the book for reading; a PDF, which no reader shows, downloads as the page's own button does. */
     public void onTitleClick(View view, Book book) {
-        onActionClick(view, book);
+        if (book.type == 12) {
+            new MainClickListener((AboutBookFragment) FragmentManager.findFragment(view)).onClick(view);
+        } else {
+            onActionClick(view, book);
+        }
     }
 
     /** Library chips: 1 e-books, 4 articles, 5 authors (2 and 3 are opened by the chip bar). */

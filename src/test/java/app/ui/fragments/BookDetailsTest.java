@@ -1,6 +1,7 @@
 package app.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.base.Screens;
 import app.books.Wait;
+import app.databinding.BookItemBinding4;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailsTest {
@@ -66,6 +69,16 @@ public class BookDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.download_done), ShadowToast.getTextOfLatestToast());
         assertTrue(details.downloadIds.isEmpty());
+    }
+
+    @Test
+    public void aPdfsReadPairDownloadsItAsThePagesButtonDoes() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AboutBookFragment details = details("{\"id\":\"p3\",\"name\":\"Moss\",\"format\":\"pdf\",\"type\":12}");
+        Screens.tap(((BookItemBinding4) details.binding).titleText);
+        assertEquals(1, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
+        assertSame(details, details.getActivity().getSupportFragmentManager().findFragmentById(R.id.container));
     }
 
     @Test
