@@ -22,6 +22,7 @@ import java.util.Objects;
 import app.component.ActivityContextHolder;
 import app.component.ViewModelFactory;
 import app.component.AppComponent;
+import app.component.AppComponentImpl;
 import app.viewmodel.BookViewModel;
 
 public class HomeActivity extends androidx.appcompat.app.AppCompatActivity {
@@ -100,6 +101,10 @@ public class HomeActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        // Each screen's activity gets its component, and through it the shared model and factory.
+        AppComponent component = AppComponentImpl.factory().create(this);
+        notifier = component;
+        component.inject(this);
     }
 
     public void replaceFragment(Fragment fragment, Bundle bundle, boolean addToBackStack) {

@@ -10,8 +10,6 @@ import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.data.Book;
 
 import app.callbacks.DataCallback;
-import app.component.AppComponent;
-import app.component.AppComponentImpl;
 import app.databinding.ActivityBookBinding;
 import app.handlers.HomeActivity;
 import app.viewmodels.Repository;
@@ -28,9 +26,6 @@ public class BookActivity extends HomeActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppComponent component = AppComponentImpl.factory().create(this);
-        notifier = component;
-        component.inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_book);
         // The retry section: a screen that fails to load shows it, and a tap on it loads again.
         binding.retryBinding.setViewModel(viewModel);

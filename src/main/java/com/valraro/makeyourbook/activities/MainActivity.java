@@ -12,8 +12,6 @@ import com.valraro.makeyourbook.R;
 
 import app.base.BaseFragment;
 import app.base.HomeFragment;
-import app.component.AppComponent;
-import app.component.AppComponentImpl;
 import app.databinding.HomeScreenBinding;
 import app.handlers.ActionClickListener;
 import app.handlers.HomeActivity;
@@ -29,9 +27,6 @@ public class MainActivity extends HomeActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppComponent component = AppComponentImpl.factory().create(this);
-        notifier = component;
-        component.inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setViewModel(viewModel);
         // The retry view signs in again until signed in; the fragments then take it over.

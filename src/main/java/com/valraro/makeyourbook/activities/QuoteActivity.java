@@ -7,8 +7,6 @@ import androidx.databinding.DataBindingUtil;
 import com.google.firebase.auth.FirebaseUser;
 import com.valraro.makeyourbook.R;
 
-import app.component.AppComponent;
-import app.component.AppComponentImpl;
 import app.databinding.ScreenBinding;
 import app.design.handlers.QuoteListFragment;
 import app.handlers.HomeActivity;
@@ -22,9 +20,6 @@ public class QuoteActivity extends HomeActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppComponent component = AppComponentImpl.factory().create(this);
-        notifier = component;
-        component.inject(this);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_quote);
         binding.setViewModel(viewModel);
         view = binding.retryBinding.getRoot();
