@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import org.json.JSONObject;
 
@@ -49,6 +50,7 @@ public class FavouritesJobTest {
         assertEquals(R.drawable.fav, icon(toggle));
 
         toggle.performClick();
+        assertEquals(details.getString(R.string.book_fav_added), ShadowToast.getTextOfLatestToast());
         Wait.until(() -> Boolean.TRUE.equals(details.viewModel11.isFavorite.getValue()));
         assertEquals(R.drawable.fav_checked, icon(toggle));
 

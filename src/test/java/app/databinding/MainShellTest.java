@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -18,31 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.author.AuthorsFragment;
-import app.base.AboutFragment;
 import app.base.HomeFragment;
 import app.base.Screens;
-import app.fragments.FavoriteBooksFragment;
 
-/** activity_main: footer navigation and share, home chips, the shell's visibility rules, the image. */
+/** activity_main: home chips, the shell's visibility rules, the image (the footer's rows: MainActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
-
-    @Test
-    public void footerOpensFavouritesHomeAboutAndShares() {
-        MainActivity activity = Screens.startAfresh();
-        QuoteActionsBaseBinding footer = activity.binding.quoteActionsBinding;
-        assertEquals(View.VISIBLE, footer.getRoot().getVisibility());
-        footer.copyLayout.performClick();
-        assertTrue(Screens.shown(activity) instanceof FavoriteBooksFragment);
-        footer.moreLayout.performClick();
-        assertTrue(Screens.shown(activity) instanceof AboutFragment);
-        footer.saveLayout.performClick();
-        assertTrue(Screens.shown(activity) instanceof HomeFragment);
-        footer.shareLayout.performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-    }
 
     @Test
     public void shellShowsMenuOrContentByTheModel() {

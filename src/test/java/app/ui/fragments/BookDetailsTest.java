@@ -30,17 +30,6 @@ import app.databinding.BookItemBinding4;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailsTest {
-    @Test
-    public void theDetailsShowTheBookAndTheFavouriteToggles() {
-        AboutBookFragment details = details("{\"id\":\"d1\",\"name\":\"Rivers\",\"author\":\"Ann\",\"type\":11}");
-        assertEquals("Rivers", details.viewModel11.book.getValue().name);
-
-        details.binding.fourthImage.performClick();
-        Wait.until(() -> Boolean.TRUE.equals(details.viewModel11.isFavorite.getValue()));
-        details.binding.fourthImage.performClick();
-        Wait.until(() -> Boolean.FALSE.equals(details.viewModel11.isFavorite.getValue()));
-    }
-
     private static AboutBookFragment details(String book) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book", book);
         BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
@@ -60,6 +49,7 @@ public class BookDetailsTest {
         details.binding.actionButton.performClick();
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(app.getString(R.string.download_start), ShadowToast.getTextOfLatestToast());
+        assertTrue(details.downloadIds.containsValue("p1"));
         details.binding.actionButton.performClick();
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(app.getString(R.string.download_running), ShadowToast.getTextOfLatestToast());

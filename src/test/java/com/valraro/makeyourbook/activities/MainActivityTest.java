@@ -195,6 +195,7 @@ public class MainActivityTest {
         MainActivity activity = Screens.startAfresh();
         QuoteActionsBaseBinding footer = activity.binding.quoteActionsBinding;
         AppBarBindingImpl appBar = (AppBarBindingImpl) activity.binding.appBarBinding;
+        assertEquals(android.view.View.VISIBLE, footer.getRoot().getVisibility());
         footer.copyLayout.performClick();
         assertTrue(Screens.shown(activity) instanceof FavoriteBooksFragment);
         assertEquals(android.view.View.GONE, footer.getRoot().getVisibility());
@@ -214,6 +215,7 @@ public class MainActivityTest {
         footer.shareLayout.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
     @Test
@@ -232,53 +234,5 @@ public class MainActivityTest {
         Fragment author = Screens.shown(activity);
         assertTrue(author instanceof AboutAuthorFragment);
         assertEquals("a1", author.getArguments().getString("author_id"));
-    }
-
-    @Test
-    public void aPdfBookDownloadsOnceAndSaysSo() {
-        Book book = new Book();
-        book.id = "p1";
-        book.name = "Atlas";
-        book.format = "pdf";
-        book.type = 12;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book", book.toString());
-        BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        AboutBookFragment details = (AboutBookFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        details.binding.actionButton.performClick();
-        assertEquals(activity.getString(R.string.download_start), ShadowToast.getTextOfLatestToast());
-        assertTrue(details.downloadIds.containsValue("p1"));
-        details.binding.actionButton.performClick();
-        assertEquals(activity.getString(R.string.download_running), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void theHeartAddsAFavouriteThenRemovesIt() throws Exception {
-        Book book = new Book();
-        book.id = "e1";
-        book.name = "The Quiet Harbour";
-        book.type = 10;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book", book.toString());
-        BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
-        AboutBookFragment details = (AboutBookFragment) shownIn(activity, null);
-        details.binding.fourthImage.performClick();
-        assertEquals(activity.getString(R.string.book_fav_added), ShadowToast.getTextOfLatestToast());
-        shownIn(activity, true);
-        details.binding.fourthImage.performClick();
-        shownIn(activity, false);
-    }
-
-    /** Idles until the favourite flag is known (and equals the wanted value, when given). */
-    private static Fragment shownIn(BookActivity activity, Boolean wanted) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Boolean flag = activity.viewModel11.isFavorite.getValue();
-            if (flag != null && (wanted == null || wanted.equals(flag))) {
-                return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("favourite flag not " + wanted);
     }
 }
