@@ -52,7 +52,7 @@ public class CrossProcessLock implements EventStore.Function, MediationCallback,
     public final Object lock;
 
     public static CrossProcessLock create(String pattern) {
-        PatternWrapper splitPattern = new PatternWrapper(Pattern.compile("[.-]"));
+        PatternWrapper splitPattern = new PatternWrapper(Pattern.compile(pattern));
         Matcher matcher = splitPattern.pattern.matcher("");
         Objects.requireNonNull(matcher);
         // A pattern that matches the empty string is rejected with IllegalArgumentException before

@@ -33,6 +33,13 @@ public final class DelegatingOpenHelper implements SupportSQLiteOpenHelper, Open
     }
 
     @Override
+    public SupportSQLiteDatabase getReadableDatabase() {
+        // As for writing: a null holder throws first, and no usable database is available.
+        Objects.requireNonNull(holder);
+        throw new NullPointerException();
+    }
+
+    @Override
     public void close() {
         // Closing always fails, as there is no usable database to close.
         throw new NullPointerException();
@@ -43,7 +50,7 @@ public final class DelegatingOpenHelper implements SupportSQLiteOpenHelper, Open
         delegate.setWriteAheadLoggingEnabled(enabled);
     }
 
-    public static final class DatabaseHolder implements SupportSQLiteDatabase {
+    public abstract static class DatabaseHolder implements SupportSQLiteDatabase {
 
     }
 

@@ -28,6 +28,27 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
             DEFAULT_CODE = 0;
         }
 
+        /** Attaches this callback under its descriptor, so a local lookup returns it directly. */
+        public Stub() {
+            this.attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
+        }
+
+        /** Answers the descriptor query, and passes a code 1 call's table names to onInvalidated. */
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            String descriptor = "androidx.room.IMultiInstanceInvalidationCallback";
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(descriptor);
+                return true;
+            }
+            if (code == 1) {
+                data.enforceInterface(descriptor);
+                onInvalidated(data.createStringArray());
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         /**
          * Cast an IBinder object into an binder interface, generating a proxy if needed.
          */
