@@ -329,8 +329,8 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
 
         switch(sourceId) {
             case 3: {
-                // share the author link
-                if (Presenter != null) {
+                // share the author link, once the author is bound
+                if ((Presenter != null) && (author1 != null)) {
                     // Shares the author name and link, separated by a newline, as text/plain
                     // through a chooser titled with the app name.
                     Context context = callbackArg_0.getContext();
@@ -348,8 +348,8 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
                 break;
             }
             case 2: {
-                // copy the author link to the clipboard
-                if (Presenter != null) {
+                // copy the author link to the clipboard, once the author is bound
+                if ((Presenter != null) && (author1 != null)) {
                     // The link is the base URL with the id appended. Example: id 42 ends the link
                     // with "42".
                     String link = "https://reader.example/author/" + author1.id;

@@ -49,7 +49,7 @@ public class AuthorItemBinding extends AuthorHeaderBaseBinding implements Bindin
     public final void _internalCallbackOnClick(int i, View view) {
         BookViewModel bookViewModel = this.mPresenter;
         MyData author = this.mAuthor;
-        if ((bookViewModel != null ? 1 : 0) != 0) {
+        if ((bookViewModel != null ? 1 : 0) != 0 && author != null) {
             Bundle bundle = new Bundle();
             bundle.putString("author", author.toString());
             ((MainActivity) view.getContext()).replaceFragment(new AboutAuthorFragment(), bundle, true);

@@ -78,7 +78,7 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
     @Override
     public final void onClick(int index, View view) {
         switch (index) {
-            // Proceeds only when itemActions is set. It casts the context to HomeActivity, so the
+            // Proceeds only when itemActions and the quote are set. It casts the context to HomeActivity, so the
             // card must be shown inside that activity. The quote reaches the fragment as its
             // string form under the key "quote".
             case 1: {
@@ -86,7 +86,7 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
                 MyData data = this.quote;
                 BookViewModel quoteItemActions = this.itemActions;
 
-                if ((quoteItemActions != null ? 1 : 0) == 0) {
+                if ((quoteItemActions != null ? 1 : 0) == 0 || data == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -98,7 +98,7 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
                 MyData data = this.quote;
                 Encoder quoteViewModel = this.quoteViewModel;
 
-                if ((quoteViewModel != null ? 1 : 0) == 0) {
+                if ((quoteViewModel != null ? 1 : 0) == 0 || data == null) {
                     return;
                 }
                 BookListRepository repository = quoteViewModel.repository;
@@ -107,15 +107,15 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
                 MyRoomDatabase.databaseExecutor.execute(new ItemActionRunnable(repository, quoteString));
                 break;
             }
-            // Copies the quote text to the clipboard under the label "copied", then shows a short
-            // confirmation.
+            // With a quote bound, copies its text to the clipboard under the label "copied", then
+            // shows a short confirmation.
             case 3: {
 
                 Quote quote = this.quote;
                 BookViewModel quoteItemActions = this.itemActions;
 
 
-                if ((quoteItemActions != null ? 1 : 0) == 0) {
+                if ((quoteItemActions != null ? 1 : 0) == 0 || quote == null) {
                     return;
                 }
                 ((ClipboardManager) view.getContext().getSystemService("clipboard"))

@@ -1,6 +1,8 @@
 package app.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -27,18 +29,18 @@ public class AuthorPageBindingTest {
 
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
 
-    private AuthorBindingImpl bind(BookViewModel presenter) {
+    private AuthorBindingImpl bind(BookViewModel presenter, Author author) {
         View root = LayoutInflater.from(context).inflate(R.layout.fragment_about_author, null, false);
         AuthorBindingImpl binding = new AuthorBindingImpl(null, root);
         binding.setPresenter(presenter);
-        binding.setAuthor(new Author("42", "Ann Lee", null));
+        binding.setAuthor(author);
         binding.executePendingBindings();
         return binding;
     }
 
     @Test
     public void copyPutsNameAndLinkOnTheClipboardAndSaysSo() {
-        AuthorBindingImpl binding = bind(new BookViewModel());
+        AuthorBindingImpl binding = bind(new BookViewModel(), new Author("42", "Ann Lee", null));
         assertEquals("Ann Lee", binding.authorName.getText().toString());
         binding.mboundView3.performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -47,9 +49,18 @@ public class AuthorPageBindingTest {
     }
 
     @Test
+    public void beforeTheAuthorIsLoadedCopyAndShareDoNothing() {
+        AuthorBindingImpl binding = bind(new BookViewModel(), null);
+        binding.mboundView3.performClick();
+        binding.mboundView4.performClick();
+        assertEquals(false, ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void selectedSectionColoursItsChipOnly() {
         BookViewModel presenter = new BookViewModel();
-        AuthorBindingImpl binding = bind(presenter);
+        AuthorBindingImpl binding = bind(presenter, new Author("42", "Ann Lee", null));
         int primary = ContextCompat.getColor(context, R.color.colorPrimary);
         int white = ContextCompat.getColor(context, R.color.white);
         presenter.section.set(13);

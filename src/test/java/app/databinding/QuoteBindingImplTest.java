@@ -70,4 +70,16 @@ public class QuoteBindingImplTest {
         binding.copyButton.performClick();
         assertEquals("Words stay.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+    @Test
+    public void withNoQuoteBoundYetTheCardsTapsDoNothing() {
+        QuoteBindingImpl binding = bind(null);
+        binding.setItemActions(new BookViewModel());
+        binding.setViewModel(new Encoder(new Codec(RuntimeEnvironment.getApplication())));
+        binding.executePendingBindings();
+        binding.copyButton.performClick();
+        binding.quoteText.performClick();
+        binding.backgroundImage.performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(false, clipboard.hasPrimaryClip());
+    }
 }

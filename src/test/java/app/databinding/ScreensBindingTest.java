@@ -1,6 +1,7 @@
 package app.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,11 @@ public class ScreensBindingTest {
         MainActivity activity = Screens.startAfresh();
         AuthorItemBinding card = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_all_authors, null, false);
         card.setPresenter(activity.viewModel);
+        // Before its author is bound, the card's tap opens nothing.
+        card.executePendingBindings();
+        Fragment before = Screens.shown(activity);
+        card.avatar.performClick();
+        assertSame(before, Screens.shown(activity));
         card.setAuthor(new Author("a1", "Ann Lee", null));
         card.executePendingBindings();
         assertEquals("Ann Lee", card.nameText.getText().toString());
