@@ -75,7 +75,7 @@ public class AuthorsFragment extends BaseFragment {
         authorsViewModel.authorList.observe(getViewLifecycleOwner(), new ResultCallback(this));
         authorsViewModel.state.observe(getViewLifecycleOwner(), new DataCallback(this));
 
-        // These are the same steps as startLoading: empty the grid, refresh it, and attach an
+        // These are the same steps as refresh: empty the grid, refresh it, and attach an
         // AuthorsListener to the "authors" reference using the App.keepSynced setting.
         authors.clear();
         adapter.notifyDataSetChanged();
@@ -83,7 +83,7 @@ public class AuthorsFragment extends BaseFragment {
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference("authors");
         reference.keepSynced(App.keepSynced);
         reference.addListenerForSingleValueEvent(new AuthorsListener(repository));
-        // This calls the superclass directly, so the steps in this class's startLoading are not
+        // This calls the superclass directly, so the steps in this class's refresh are not
         // repeated.
         super.refresh();
 

@@ -18,9 +18,8 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
-        // The top check comes first, so a list too short to scroll either way never reports
-        // reaching its end.
-        if (!recyclerView.canScrollVertically(-1)) {
+        // A list too short to scroll either way is at its end, so it reports it as the bottom does.
+        if (!recyclerView.canScrollVertically(-1) && recyclerView.canScrollVertically(1)) {
             // At the top of the list (as after a refresh, whose counts start again) the end may be
             // reported anew.
             reportedCount = -1;

@@ -71,7 +71,8 @@ public final class BookOpenCallback implements Observer, Drawer.OnDrawerItemClic
 
     /**
      * Success ends in view state 3 with the drawer built. Every other path, including a null
-     * folder, a missing content.json, or a null book or contents, falls through to view state 2.
+     * folder, a missing content.json, or a null book or null or empty contents, falls through to
+     * view state 2.
      */
     @Override
     public void onChanged(Object bookFolder) {
@@ -84,9 +85,9 @@ public final class BookOpenCallback implements Observer, Drawer.OnDrawerItemClic
                 bookReaderFragment.setViewState(3);
                 bookReaderFragment.binding.pageNumberText.setText(bookReaderFragment.bookInfo.name);
 
-                // Both a null book and a book with null contents count as a failed load.
+                // A null book and a book with null or empty contents count as a failed load.
                 EBook eBook = (EBook) new EBook(FileUtils.readFile(contentFile.getPath())).init();
-                if (eBook != null && eBook.contents != null) {
+                if (eBook != null && eBook.contents != null && !eBook.contents.isEmpty()) {
                     eBook.dir = file;
                     bookReaderFragment.controls.bookModel.setValue(eBook);
                     bookReaderFragment.controls.chapterKeys = eBook.contents.keySet().toArray(new String[eBook.contents.keySet().size()]);

@@ -102,7 +102,7 @@ public class SearchFragment extends BaseFragment {
                 // get 50 characters before the match
                 int indexStart = indexOfSearch - 50;
                 // avoid a negative start index
-                indexStart = indexStart > 0 ? indexStart : indexOfSearch;
+                indexStart = indexStart > 0 ? indexStart : 0;
 
                 // end index of text to result
                 // get 100 characters after the match
@@ -111,7 +111,7 @@ public class SearchFragment extends BaseFragment {
                 indexEnd = indexEnd < pageText.length() ? indexEnd : pageText.length();
 
                 // A match more than 50 characters in starts its preview 50 earlier (120 gives 70);
-                // otherwise the preview starts at the match (30 gives 30). It ends 100 past the
+                // otherwise the preview starts at the page start (30 gives 0). It ends 100 past the
                 // match start, capped at the page length.
                 result.text = pageText.substring(indexStart, indexEnd);
 

@@ -76,6 +76,7 @@ public class SearchFragment extends BaseFragment {
             e.printStackTrace();
             e.getMessage();
             Context context = App.appContext;
+            setLoadingState(2);
         }
     }
 

@@ -105,7 +105,7 @@ public final class MainClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    App.showToast(aboutBookFragment.getString(R.string.download_start));
+                    App.showToast(aboutBookFragment.getString(R.string.download_failed));
                     return;
                 }
             default:

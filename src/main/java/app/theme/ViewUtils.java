@@ -79,22 +79,20 @@ public class ViewUtils {
 
   public static String readFileText(String fileset) {
     File file = new File(fileset);
-    // A missing file gives an empty string instead of an exception.
+    // A missing or unreadable file gives an empty string instead of an exception.
     if (!file.exists()) {
       return "";
     }
-    try {
-      DataInputStream stream = new DataInputStream(new FileInputStream(file));
+    try (DataInputStream stream = new DataInputStream(new FileInputStream(file))) {
       // The byte count reported by available() is used as the file length; the bytes are decoded
       // with the platform default charset.
       int available = stream.available();
       byte[] data = new byte[available];
       stream.readFully(data);
-      stream.close();
       return new String(data, 0, available);
     } catch (IOException e) {
       e.printStackTrace();
-      return e.getStackTrace().toString();
+      return "";
     }
   }
 }

@@ -115,9 +115,13 @@ public class EBookReaderTest {
     }
 
     @Test
-    public void aZipWithoutContentShowsTheErrorState() throws Exception {
+    public void aZipWithoutContentOrChaptersShowsTheErrorState() throws Exception {
         BookReaderFragment reader = open("r2", "other.txt", "no book here");
         Wait.until(() -> reader.viewModel != null && Integer.valueOf(2).equals(reader.viewModel.status.get()));
         assertNull(reader.drawer);
+
+        BookReaderFragment empty = open("r3", "content.json", "{\"chapters\":{},\"contents\":{}}");
+        Wait.until(() -> empty.viewModel != null && Integer.valueOf(2).equals(empty.viewModel.status.get()));
+        assertNull(empty.drawer);
     }
 }

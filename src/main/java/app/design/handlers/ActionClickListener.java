@@ -10,6 +10,7 @@ import app.callbacks.ColorSelectListener;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
+import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.R;
 
 import java.util.Objects;
@@ -68,8 +69,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 QuoteFragment quoteFragment4 = owner;
                 Objects.requireNonNull(quoteFragment4);
-                // Failures while sharing are printed and swallowed, so this click cannot crash the
-                // screen.
+                // Failures while sharing are printed and shown in a message, so this click cannot
+                // crash the screen.
                 try {
                     // An open settings panel is closed first instead of sharing
                     if (quoteFragment4.viewModel.resetVisible.get().booleanValue()) {
@@ -81,6 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    App.showToast(quoteFragment4.getString(R.string.share_failed));
                     return;
                 }
         }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.base.Screens;
 import app.books.Wait;
 import app.databinding.BookItemBinding4;
+import app.utils.FilterOptions;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailsTest {
@@ -59,6 +60,17 @@ public class BookDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.download_done), ShadowToast.getTextOfLatestToast());
         assertTrue(details.downloadIds.isEmpty());
+
+        // A download address that the download service refuses (not HTTP) queues nothing and says so.
+        String address = FilterOptions.DOWNLOAD_URL;
+        FilterOptions.DOWNLOAD_URL = "ftp://localhost/books/";
+        try {
+            details.binding.actionButton.performClick();
+        } finally {
+            FilterOptions.DOWNLOAD_URL = address;
+        }
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(app.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
