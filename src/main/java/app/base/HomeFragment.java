@@ -38,8 +38,8 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        // The model is scoped to the activity, and the observer is registered before loadData so the first
-        // result reaches DataCallback.
+        // The model is scoped to the activity, and the observer is registered before loadData so the
+        // first result reaches DataCallback.
         viewModel7 = new ViewModelProvider(getActivity(), viewModelFactory).get(HomeViewModel.class);
         viewModel7.data.observe(getViewLifecycleOwner(), new DataCallback(HomeFragment.this));
         viewModel7.loadData();

@@ -34,9 +34,8 @@ public final class DelegatingOpenHelper implements SupportSQLiteOpenHelper, Open
 
     @Override
     public SupportSQLiteDatabase getReadableDatabase() {
-        // As for writing: a null holder throws first, and no usable database is available.
-        Objects.requireNonNull(holder);
-        throw new NullPointerException();
+        // Reading and writing share the one database.
+        return getWritableDatabase();
     }
 
     @Override

@@ -24,25 +24,27 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
     abstract class Stub extends Binder implements IMultiInstanceInvalidationCallback {
         public static final int DEFAULT_CODE;
 
+        /** The interface token; both sides of the binder must use the same one. */
+        public static final String DESCRIPTOR = "androidx.room.IMultiInstanceInvalidationCallback";
+
         static {
             DEFAULT_CODE = 0;
         }
 
         /** Attaches this callback under its descriptor, so a local lookup returns it directly. */
         public Stub() {
-            this.attachInterface(this, "androidx.room.IMultiInstanceInvalidationCallback");
+            this.attachInterface(this, DESCRIPTOR);
         }
 
         /** Answers the descriptor query, and passes a code 1 call's table names to onInvalidated. */
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            String descriptor = "androidx.room.IMultiInstanceInvalidationCallback";
             if (code == INTERFACE_TRANSACTION) {
-                reply.writeString(descriptor);
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
             if (code == 1) {
-                data.enforceInterface(descriptor);
+                data.enforceInterface(DESCRIPTOR);
                 onInvalidated(data.createStringArray());
                 return true;
             }
@@ -58,7 +60,7 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
             }
             // In the same process, the local object is returned and called directly. Otherwise a
             // Proxy carries each call across the binder.
-            IInterface iin = obj.queryLocalInterface("androidx.room.IMultiInstanceInvalidationCallback");
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
             if (((iin != null) && (iin instanceof IMultiInstanceInvalidationCallback))) {
                 return ((IMultiInstanceInvalidationCallback) iin);
             }
@@ -89,7 +91,7 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
 
                     // The token must be written first, because the receiver checks it before
                     // reading the table array.
-                    _data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationCallback");
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     _data.writeStringArray(tables);
                     // Code 1 must match the receiver's code for this call. FLAG_ONEWAY means the
                     // caller does not wait for the receiver, so there is no reply parcel.

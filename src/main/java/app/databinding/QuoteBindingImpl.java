@@ -78,9 +78,9 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
     @Override
     public final void onClick(int index, View view) {
         switch (index) {
-            // Proceeds only when itemActions and the quote are set. It casts the context to HomeActivity, so the
-            // card must be shown inside that activity. The quote reaches the fragment as its
-            // string form under the key "quote".
+            // Proceeds only when itemActions and the quote are set. It casts the context to
+            // HomeActivity, so the card must be shown inside that activity. The quote reaches the
+            // fragment as its string form under the key "quote".
             case 1: {
 
                 MyData data = this.quote;
