@@ -45,7 +45,7 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
     // views
     public final FrameLayout coverContainer;
     public final TextView titleText;
-    public final BookItemBinding titleSection;
+    public final SectionBookTitleBinding titleSection;
     public final MaterialButton actionButton;
     public final ImageView bookmarkIcon;
     public final TextView subtitleText;
@@ -82,7 +82,7 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
         this.titleText = (TextView) bindings[10];
         this.titleText.setTag(null);
         // Slot 11 holds the included layout's binding, not a view.
-        this.titleSection = (BookItemBinding) bindings[11];
+        this.titleSection = (SectionBookTitleBinding) bindings[11];
         if (this.titleSection != null) {
             // attach the included title section to this binding
             setContainedBinding(this.titleSection);

@@ -14,7 +14,6 @@ import app.databinding.ArticleCardBinding;
 import app.databinding.AuthorBinding;
 import app.databinding.AuthorBindingImpl;
 import app.databinding.AuthorItemBinding;
-import app.databinding.BookItemBinding2;
 import app.databinding.BookItemBinding4;
 import app.databinding.BookItemBinding5;
 import app.databinding.BookItemBindingImpl;
@@ -41,6 +40,7 @@ import app.databinding.ReaderSettingsBinding2;
 import app.databinding.SavedQuotesBindingImpl;
 import app.databinding.SearchFragmentBindingImpl;
 import app.databinding.SectionBinding;
+import app.databinding.SectionBookTitleBindingImpl;
 import app.databinding.SectionContentBinding;
 
 import java.util.ArrayList;
@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SECTIONBOOKTITLE: {
           if ("layout/section_book_title_0".equals(tag)) {
-            return new BookItemBinding2(component, view);
+            return new SectionBookTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for section_book_title is invalid. Received: " + tag);
         }

@@ -18,7 +18,6 @@ import app.databinding.ArticleCardBinding;
 import app.databinding.AuthorBinding;
 import app.databinding.AuthorBindingImpl;
 import app.databinding.AuthorItemBinding;
-import app.databinding.BookItemBinding2;
 import app.databinding.BookItemBinding4;
 import app.databinding.BookItemBinding5;
 import app.databinding.BookItemBindingImpl;
@@ -45,6 +44,7 @@ import app.databinding.ReaderSettingsBinding2;
 import app.databinding.SavedQuotesBindingImpl;
 import app.databinding.SearchFragmentBindingImpl;
 import app.databinding.SectionBinding;
+import app.databinding.SectionBookTitleBindingImpl;
 import app.databinding.SectionContentBinding;
 
 import java.util.Arrays;
@@ -91,7 +91,7 @@ public class LayoutBindingsTest {
             {"item_quote_home", R.layout.item_quote_home, ItemQuoteHomeBinding.class},
             {"item_story_search", R.layout.item_story_search, ItemStorySearchBinding.class},
             {"section_app_bar", R.layout.section_app_bar, AppBarBindingImpl.class},
-            {"section_book_title", R.layout.section_book_title, BookItemBinding2.class},
+            {"section_book_title", R.layout.section_book_title, SectionBookTitleBindingImpl.class},
             {"section_footer", R.layout.section_footer, QuoteActionsBindingImpl.class},
             {"section_home_menu", R.layout.section_home_menu, MenuBinding.class},
             {"section_home_top_menu", R.layout.section_home_top_menu, FilterChipsBinding.class},

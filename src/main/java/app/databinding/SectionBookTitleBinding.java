@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.viewmodel.BookViewModel;
 
-public abstract class BookItemBinding extends ViewDataBinding {
+public abstract class SectionBookTitleBinding extends ViewDataBinding {
 
 
     public final CircleImageView avatar;
@@ -30,7 +30,7 @@ public abstract class BookItemBinding extends ViewDataBinding {
      * The ImageView named view is accepted but stored in no field; the other views are assigned by
      * position.
      */
-    public BookItemBinding(Object dataBindingComponent, View root, int localFieldCount, CircleImageView avatar, TextView titleView, ImageView view, TextView authorView, View divider) {
+    public SectionBookTitleBinding(Object dataBindingComponent, View root, int localFieldCount, CircleImageView avatar, TextView titleView, ImageView view, TextView authorView, View divider) {
         super(dataBindingComponent, root, localFieldCount);
 
         this.avatar = avatar;

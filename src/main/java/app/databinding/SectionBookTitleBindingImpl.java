@@ -17,7 +17,7 @@ import app.viewmodel.BookViewModel;
 /**
  * Binding for a book list item. Dirty bits: 0x1 state, 0x2 book, 0x4 full rebind.
  */
-public class BookItemBinding2 extends BookItemBinding implements BindingClickListener.ClickHandler {
+public class SectionBookTitleBindingImpl extends SectionBookTitleBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Slots 4 and 5, after the tagged views in slots 0 to 3.
@@ -35,11 +35,11 @@ public class BookItemBinding2 extends BookItemBinding implements BindingClickLis
     public final View.OnClickListener nameClickListener;
     public long mDirtyFlags = -1;
 
-    public BookItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public SectionBookTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private BookItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SectionBookTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots: nothing is observed, so only the setters schedule rebinds.
         super(bindingComponent, root, 0
                 , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
