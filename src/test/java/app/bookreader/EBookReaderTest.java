@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import app.base.Screens;
-import app.databinding.BookItemBinding4;
+import app.databinding.FragmentAboutBookBindingImpl;
 import app.ui.fragments.AboutBookFragment;
 import java.io.FileOutputStream;
 import java.util.zip.ZipEntry;
@@ -66,7 +66,7 @@ public class EBookReaderTest {
         Wait.until(() -> App.ready && activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutBookFragment);
         AboutBookFragment details = (AboutBookFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         Wait.until(() -> details.isResumed() && details.binding.book != null);
-        ((BookItemBinding4) details.binding).actionButton.performClick();
+        ((FragmentAboutBookBindingImpl) details.binding).actionButton.performClick();
         Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof BookReaderFragment);
         BookReaderFragment fragment = (BookReaderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         return fragment;

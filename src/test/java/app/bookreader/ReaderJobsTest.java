@@ -38,7 +38,7 @@ import app.base.HomeFragment;
 import app.base.Screens;
 import app.databinding.AppBarBindingImpl;
 import app.databinding.ArticleItemBaseBinding;
-import app.databinding.BookItemBinding4;
+import app.databinding.FragmentAboutBookBindingImpl;
 import app.databinding.LoadingBinding;
 import app.fragments.ArticlesFragment;
 import app.ui.fragments.AboutBookFragment;
@@ -82,7 +82,7 @@ public class ReaderJobsTest {
         BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
         Screens.until(() -> App.ready && Screens.shown(activity) instanceof AboutBookFragment
                 && ((AboutBookFragment) Screens.shown(activity)).binding.book != null);
-        Screens.tap(((BookItemBinding4) ((AboutBookFragment) Screens.shown(activity)).binding).actionButton);
+        Screens.tap(((FragmentAboutBookBindingImpl) ((AboutBookFragment) Screens.shown(activity)).binding).actionButton);
         Screens.until(() -> !(Screens.shown(activity) instanceof AboutBookFragment));
         return (T) Screens.shown(activity);
     }

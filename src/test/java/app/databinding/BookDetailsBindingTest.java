@@ -32,17 +32,17 @@ public class BookDetailsBindingTest {
     @Test
     public void typeChoosesDownloadOrReadAndTheTitleSectionShowsTheBook() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        BookItemBinding4 binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_about_book, null, false);
+        FragmentAboutBookBindingImpl binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_about_book, null, false);
         binding.setBook(book(12));
         binding.executePendingBindings();
-        assertEquals(View.VISIBLE, ((BookItemBinding3) binding).actionButton.getVisibility());
+        assertEquals(View.VISIBLE, ((FragmentAboutBookBinding) binding).actionButton.getVisibility());
         assertEquals(View.GONE, binding.actionButton.getVisibility());
         assertEquals("Night Roads", binding.titleSection.titleView.getText().toString());
         assertEquals("Ann Lee", binding.titleSection.authorView.getText().toString());
 
         binding.setBook(book(10));
         binding.executePendingBindings();
-        assertEquals(View.GONE, ((BookItemBinding3) binding).actionButton.getVisibility());
+        assertEquals(View.GONE, ((FragmentAboutBookBinding) binding).actionButton.getVisibility());
         assertEquals(View.VISIBLE, binding.actionButton.getVisibility());
     }
 }

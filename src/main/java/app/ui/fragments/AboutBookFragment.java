@@ -23,7 +23,7 @@ import java.util.HashMap;
 import app.handlers.ActionClickListener;
 import app.handlers.MainClickListener;
 
-import app.databinding.BookItemBinding3;
+import app.databinding.FragmentAboutBookBinding;
 
 import app.base.BaseFragment;
 
@@ -32,7 +32,7 @@ import app.callbacks.ResultCallback;
 
 public class AboutBookFragment extends BaseFragment {
 
-    public BookItemBinding3 binding;
+    public FragmentAboutBookBinding binding;
     public Repository viewModel11;
 
     /**
@@ -61,7 +61,7 @@ public class AboutBookFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (BookItemBinding3) DataBindingUtil.inflate(inflater, R.layout.fragment_about_book,
+        binding = (FragmentAboutBookBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_about_book,
                 container, false, null);
         // This uses the base class's viewModel. viewModel11 is still null here because it is only
         // assigned in onViewCreated.

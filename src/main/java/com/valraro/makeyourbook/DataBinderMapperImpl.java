@@ -14,13 +14,13 @@ import app.databinding.ArticleCardBinding;
 import app.databinding.AuthorBinding;
 import app.databinding.AuthorBindingImpl;
 import app.databinding.AuthorItemBinding;
-import app.databinding.BookItemBinding4;
 import app.databinding.BookItemBinding5;
 import app.databinding.BookItemBindingImpl;
 import app.databinding.ChipBarBinding;
 import app.databinding.EditorFragmentBinding;
 import app.databinding.FavoriteBooksBinding;
 import app.databinding.FilterChipsBinding;
+import app.databinding.FragmentAboutBookBindingImpl;
 import app.databinding.FragmentQuoteHomeBinding;
 import app.databinding.FragmentQuotesBinding;
 import app.databinding.HeaderBinding;
@@ -240,7 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTABOUTBOOK: {
           if ("layout/fragment_about_book_0".equals(tag)) {
-            return new BookItemBinding4(component, view);
+            return new FragmentAboutBookBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_about_book is invalid. Received: " + tag);
         }

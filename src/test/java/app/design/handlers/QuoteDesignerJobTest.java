@@ -35,7 +35,7 @@ import java.io.File;
 
 import app.base.HomeFragment;
 import app.base.Screens;
-import app.databinding.BookItemBinding4;
+import app.databinding.FragmentAboutBookBindingImpl;
 import app.databinding.QuoteBinding2;
 import app.databinding.QuoteEditorBinding;
 import app.ui.fragments.AboutBookFragment;
@@ -74,7 +74,7 @@ public class QuoteDesignerJobTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         BookActivity book = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
         Screens.until(() -> Screens.shown(book) instanceof AboutBookFragment && Screens.shown(book).isResumed());
-        Screens.tap(((BookItemBinding4) ((AboutBookFragment) Screens.shown(book)).binding).bookmarkIcon);
+        Screens.tap(((FragmentAboutBookBindingImpl) ((AboutBookFragment) Screens.shown(book)).binding).bookmarkIcon);
         Screens.until(() -> Screens.shown(book) instanceof UserQuotesFragment);
         return (UserQuotesFragment) Screens.shown(book);
     }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.base.Screens;
 import app.books.Wait;
-import app.databinding.BookItemBinding4;
+import app.databinding.FragmentAboutBookBindingImpl;
 import app.utils.FilterOptions;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class BookDetailsTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AboutBookFragment details = details("{\"id\":\"p3\",\"name\":\"Moss\",\"format\":\"pdf\",\"type\":12}");
-        Screens.tap(((BookItemBinding4) details.binding).titleText);
+        Screens.tap(((FragmentAboutBookBindingImpl) details.binding).titleText);
         assertEquals(1, shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
         assertSame(details, details.getActivity().getSupportFragmentManager().findFragmentById(R.id.container));
     }

@@ -18,13 +18,13 @@ import app.databinding.ArticleCardBinding;
 import app.databinding.AuthorBinding;
 import app.databinding.AuthorBindingImpl;
 import app.databinding.AuthorItemBinding;
-import app.databinding.BookItemBinding4;
 import app.databinding.BookItemBinding5;
 import app.databinding.BookItemBindingImpl;
 import app.databinding.ChipBarBinding;
 import app.databinding.EditorFragmentBinding;
 import app.databinding.FavoriteBooksBinding;
 import app.databinding.FilterChipsBinding;
+import app.databinding.FragmentAboutBookBindingImpl;
 import app.databinding.FragmentQuoteHomeBinding;
 import app.databinding.FragmentQuotesBinding;
 import app.databinding.HeaderBinding;
@@ -68,7 +68,7 @@ public class LayoutBindingsTest {
             {"activity_user_quotes", R.layout.activity_user_quotes, QuoteBinding.class},
             {"fragment_about", R.layout.fragment_about, AboutBinding.class},
             {"fragment_about_author", R.layout.fragment_about_author, AuthorBindingImpl.class},
-            {"fragment_about_book", R.layout.fragment_about_book, BookItemBinding4.class},
+            {"fragment_about_book", R.layout.fragment_about_book, FragmentAboutBookBindingImpl.class},
             {"fragment_ebook_reader", R.layout.fragment_ebook_reader, ReaderSettingsBinding2.class},
             {"fragment_fav_books", R.layout.fragment_fav_books, FavoriteBooksBinding.class},
             {"fragment_home", R.layout.fragment_home, HomeBinding.class},

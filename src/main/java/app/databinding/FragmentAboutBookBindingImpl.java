@@ -26,7 +26,7 @@ import app.viewmodel.BookViewModel;
  * together with the current book, and an included title section receives the book and the
  * presenter.
  */
-public class BookItemBinding4 extends BookItemBinding3 implements BindingClickListener.ClickHandler {
+public class FragmentAboutBookBindingImpl extends FragmentAboutBookBinding implements BindingClickListener.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -59,11 +59,11 @@ public class BookItemBinding4 extends BookItemBinding3 implements BindingClickLi
     public final View.OnClickListener mCallback6;
     public final View.OnClickListener mCallback5;
 
-    public BookItemBinding4(DataBindingComponent bindingComponent, View root) {
+    public FragmentAboutBookBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private BookItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAboutBookBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AdView) bindings[12]
             , (ImageView) bindings[7]

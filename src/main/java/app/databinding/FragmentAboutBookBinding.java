@@ -14,7 +14,7 @@ import com.valraro.makeyourbook.data.Book;
  * Base binding for a book item with an ad view, a cover, three more images and an action button.
  * The concrete binding fills mBook and mPresenter through the abstract setters.
  */
-public abstract class BookItemBinding3 extends ViewDataBinding {
+public abstract class FragmentAboutBookBinding extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
     public final MaterialButton actionButton;
     public final AdView adView;
@@ -28,7 +28,7 @@ public abstract class BookItemBinding3 extends ViewDataBinding {
     /**
      * The four ImageView arguments map in order to cover, second, third and fourth.
      */
-    public BookItemBinding3(Object obj, View view, int i, AdView adView2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, MaterialButton materialButton) {
+    public FragmentAboutBookBinding(Object obj, View view, int i, AdView adView2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, MaterialButton materialButton) {
         super(obj, view, i);
         this.adView = adView2;
         this.coverImage = imageView;
