@@ -26,7 +26,7 @@ public class BookCardBindingTest {
     public void showAuthorSwapsAvatarAndTypeIconAndNoAuthorHidesTheName() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         View root = LayoutInflater.from(context).inflate(R.layout.item_book, null, false);
-        BookItemBinding5 binding = new BookItemBinding5(null, root);
+        BookCardBindingImpl binding = new BookCardBindingImpl(null, root);
         BookViewModel viewModel = new BookViewModel();
         Book book = new Book();
         book.name = "Night Roads";

@@ -14,7 +14,7 @@ import app.databinding.ArticleCardBinding;
 import app.databinding.AuthorBinding;
 import app.databinding.AuthorBindingImpl;
 import app.databinding.AuthorItemBinding;
-import app.databinding.BookItemBinding5;
+import app.databinding.BookCardBindingImpl;
 import app.databinding.BookItemBindingImpl;
 import app.databinding.ChipBarBinding;
 import app.databinding.EditorFragmentBinding;
@@ -330,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMBOOK: {
           if ("layout/item_book_0".equals(tag)) {
-            return new BookItemBinding5(component, view);
+            return new BookCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_book is invalid. Received: " + tag);
         }

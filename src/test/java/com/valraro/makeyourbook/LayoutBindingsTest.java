@@ -18,7 +18,7 @@ import app.databinding.ArticleCardBinding;
 import app.databinding.AuthorBinding;
 import app.databinding.AuthorBindingImpl;
 import app.databinding.AuthorItemBinding;
-import app.databinding.BookItemBinding5;
+import app.databinding.BookCardBindingImpl;
 import app.databinding.BookItemBindingImpl;
 import app.databinding.ChipBarBinding;
 import app.databinding.EditorFragmentBinding;
@@ -83,7 +83,7 @@ public class LayoutBindingsTest {
             {"item_all_authors", R.layout.item_all_authors, AuthorItemBinding.class},
             {"item_article", R.layout.item_article, ArticleCardBinding.class},
             {"item_author", R.layout.item_author, AuthorBinding.class},
-            {"item_book", R.layout.item_book, BookItemBinding5.class},
+            {"item_book", R.layout.item_book, BookCardBindingImpl.class},
             {"item_collection", R.layout.item_collection, SectionBinding.class},
             {"item_drawer_header", R.layout.item_drawer_header, HeaderBinding.class},
             {"item_library", R.layout.item_library, BookItemBindingImpl.class},

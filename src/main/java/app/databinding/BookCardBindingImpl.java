@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * view model. Using the bits listed below, mask 0xb means showAuthor, viewModel or initial bind,
  * and mask 0xc means book or initial bind.
  */
-public class BookItemBinding5 extends BookCardBinding implements BindingClickListener.ClickHandler {
+public class BookCardBindingImpl extends BookCardBinding implements BindingClickListener.ClickHandler {
 
     // bit 0: viewModel.showAuthor, bit 1: viewModel, bit 2: book, bit 3: initial bind
     public long dirtyFlags = -1L;
@@ -35,13 +35,13 @@ public class BookItemBinding5 extends BookCardBinding implements BindingClickLis
     public final View.OnClickListener authorClickListener;
     public final View.OnClickListener bookClickListener;
 
-    public BookItemBinding5(DataBindingComponent bindingComponent, View view) {
+    public BookCardBindingImpl(DataBindingComponent bindingComponent, View view) {
         // A slot count of 7 covers binding indices 0 through 6, which the private constructor
         // reads.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
     }
 
-    private BookItemBinding5(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private BookCardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (CircleImageView) bindings[4], (LinearLayout) bindings[1], (TextView) bindings[6], (ShapeableImageView) bindings[3], (TextView) bindings[5]);
 
         // These tags only let mapBindings find the views, so each is cleared once its view is
