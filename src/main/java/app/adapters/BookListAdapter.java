@@ -12,7 +12,7 @@ import com.valraro.makeyourbook.data.Book;
 
 import java.util.List;
 
-import app.databinding.BookDetailBaseBinding;
+import app.databinding.ItemLibraryBinding;
 
 /**
  * Rows of a library list (item_library).
@@ -30,7 +30,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.Holder
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BookDetailBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_library, parent, false);
+        ItemLibraryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_library, parent, false);
         binding.setViewModel(Presenter.of(parent.getContext()));
         return new Holder(binding);
     }
@@ -47,9 +47,9 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.Holder
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
-        public final BookDetailBaseBinding binding;
+        public final ItemLibraryBinding binding;
 
-        public Holder(BookDetailBaseBinding binding) {
+        public Holder(ItemLibraryBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -26,8 +26,8 @@ import java.util.Set;
 
 import app.author.AboutAuthorFragment;
 import app.base.Screens;
-import app.databinding.BookItemBindingImpl;
 import app.databinding.ChipBarBinding;
+import app.databinding.ItemLibraryBindingImpl;
 import app.databinding.LibraryBinding;
 
 /** The library lists: 30 a page after the cursor key, the next page at the end of the list, none past the last. */
@@ -97,7 +97,7 @@ public class LibraryScreensTest {
         MainActivity activity = Screens.start();
         EbooksFragment screen = Screens.open(activity, new EbooksFragment(), null);
         Screens.until(() -> screen.binding.recyclerView.getChildCount() == 2);
-        BookItemBindingImpl item = DataBindingUtil.getBinding(screen.binding.recyclerView.getChildAt(0));
+        ItemLibraryBindingImpl item = DataBindingUtil.getBinding(screen.binding.recyclerView.getChildAt(0));
 
         item.containerView.performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();

@@ -15,7 +15,6 @@ import app.databinding.AuthorBinding;
 import app.databinding.AuthorBindingImpl;
 import app.databinding.AuthorItemBinding;
 import app.databinding.BookCardBindingImpl;
-import app.databinding.BookItemBindingImpl;
 import app.databinding.ChipBarBinding;
 import app.databinding.EditorFragmentBinding;
 import app.databinding.FavoriteBooksBinding;
@@ -26,6 +25,7 @@ import app.databinding.FragmentQuotesBinding;
 import app.databinding.HeaderBinding;
 import app.databinding.HomeBinding;
 import app.databinding.HomeScreenBindingImpl;
+import app.databinding.ItemLibraryBindingImpl;
 import app.databinding.ItemQuoteHomeBinding;
 import app.databinding.ItemStorySearchBinding;
 import app.databinding.LibraryBinding;
@@ -348,9 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLIBRARY: {
           if ("layout/item_library_0".equals(tag)) {
-            // item_library builds BookItemBindingImpl, while item_book, fragment_about_book and
-            // section_book_title each build a different BookItem binding class.
-            return new BookItemBindingImpl(component, view);
+            return new ItemLibraryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_library is invalid. Received: " + tag);
         }

@@ -19,7 +19,6 @@ import app.databinding.AuthorBinding;
 import app.databinding.AuthorBindingImpl;
 import app.databinding.AuthorItemBinding;
 import app.databinding.BookCardBindingImpl;
-import app.databinding.BookItemBindingImpl;
 import app.databinding.ChipBarBinding;
 import app.databinding.EditorFragmentBinding;
 import app.databinding.FavoriteBooksBinding;
@@ -30,6 +29,7 @@ import app.databinding.FragmentQuotesBinding;
 import app.databinding.HeaderBinding;
 import app.databinding.HomeBinding;
 import app.databinding.HomeScreenBindingImpl;
+import app.databinding.ItemLibraryBindingImpl;
 import app.databinding.ItemQuoteHomeBinding;
 import app.databinding.ItemStorySearchBinding;
 import app.databinding.LibraryBinding;
@@ -86,7 +86,7 @@ public class LayoutBindingsTest {
             {"item_book", R.layout.item_book, BookCardBindingImpl.class},
             {"item_collection", R.layout.item_collection, SectionBinding.class},
             {"item_drawer_header", R.layout.item_drawer_header, HeaderBinding.class},
-            {"item_library", R.layout.item_library, BookItemBindingImpl.class},
+            {"item_library", R.layout.item_library, ItemLibraryBindingImpl.class},
             {"item_quote", R.layout.item_quote, QuoteBindingImpl.class},
             {"item_quote_home", R.layout.item_quote_home, ItemQuoteHomeBinding.class},
             {"item_story_search", R.layout.item_story_search, ItemStorySearchBinding.class},

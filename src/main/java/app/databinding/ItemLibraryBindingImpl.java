@@ -24,7 +24,7 @@ import app.viewmodel.BookViewModel;
  * Binds one book row: text and images come from the book, and clicks go to the view model through
  * numbered listeners.
  */
-public class BookItemBindingImpl extends BookDetailBaseBinding implements BindingClickListener.ClickHandler {
+public class ItemLibraryBindingImpl extends ItemLibraryBinding implements BindingClickListener.ClickHandler {
 
     public final ImageView typeIcon;
 
@@ -34,11 +34,11 @@ public class BookItemBindingImpl extends BookDetailBaseBinding implements Bindin
     // bit 1: view model, bit 2: book, bit 4: rebind everything
     public long dirtyFlags = -1;
 
-    public BookItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemLibraryBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
-    private BookItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLibraryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[4]
                 , (ConstraintLayout) bindings[1]
                 , (TextView) bindings[6]

@@ -13,10 +13,10 @@ import app.viewmodel.BookViewModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Base for book detail layouts, holding the avatar, container, author name, cover image and type
- * views.
+ * Base for the library row (item_library), holding the avatar, container, author name, cover
+ * image and type views.
  */
-public abstract class BookDetailBaseBinding extends ViewDataBinding {
+public abstract class ItemLibraryBinding extends ViewDataBinding {
 
     public static final int NO_ID;
 
@@ -42,7 +42,7 @@ public abstract class BookDetailBaseBinding extends ViewDataBinding {
         NO_ID = 0;
     }
 
-    public BookDetailBaseBinding(Object bindingComponent, View view, int localFieldCount, CircleImageView avatarView, ConstraintLayout containerView, TextView authorNameView, ShapeableImageView imageView, TextView typeView) {
+    public ItemLibraryBinding(Object bindingComponent, View view, int localFieldCount, CircleImageView avatarView, ConstraintLayout containerView, TextView authorNameView, ShapeableImageView imageView, TextView typeView) {
         super(bindingComponent, view, localFieldCount);
         this.avatarView = avatarView;
         this.containerView = containerView;
