@@ -33,8 +33,8 @@ import app.databinding.LoadingBinding;
 import app.databinding.MenuBinding;
 import app.databinding.NotifySettingsBindingImpl;
 import app.databinding.QuoteActionsBindingImpl;
-import app.databinding.QuoteBinding;
 import app.databinding.QuoteBindingImpl;
+import app.databinding.QuoteEditBindingImpl;
 import app.databinding.QuoteEditorBinding;
 import app.databinding.ReaderSettingsBinding2;
 import app.databinding.SavedQuotesBindingImpl;
@@ -222,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUSERQUOTES: {
           if ("layout/activity_user_quotes_0".equals(tag)) {
-            return new QuoteBinding(component, view);
+            return new QuoteEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_quotes is invalid. Received: " + tag);
         }

@@ -37,8 +37,8 @@ import app.databinding.LoadingBinding;
 import app.databinding.MenuBinding;
 import app.databinding.NotifySettingsBindingImpl;
 import app.databinding.QuoteActionsBindingImpl;
-import app.databinding.QuoteBinding;
 import app.databinding.QuoteBindingImpl;
+import app.databinding.QuoteEditBindingImpl;
 import app.databinding.QuoteEditorBinding;
 import app.databinding.ReaderSettingsBinding2;
 import app.databinding.SavedQuotesBindingImpl;
@@ -65,7 +65,7 @@ public class LayoutBindingsTest {
             {"activity_book", R.layout.activity_book, ActivityBookBinding.class},
             {"activity_main", R.layout.activity_main, HomeScreenBindingImpl.class},
             {"activity_quote", R.layout.activity_quote, SectionContentBinding.class},
-            {"activity_user_quotes", R.layout.activity_user_quotes, QuoteBinding.class},
+            {"activity_user_quotes", R.layout.activity_user_quotes, QuoteEditBindingImpl.class},
             {"fragment_about", R.layout.fragment_about, AboutBinding.class},
             {"fragment_about_author", R.layout.fragment_about_author, AuthorBindingImpl.class},
             {"fragment_about_book", R.layout.fragment_about_book, FragmentAboutBookBindingImpl.class},

@@ -23,13 +23,13 @@ import java.io.File;
 
 /** activity_user_quotes: the quote to edit, its author, source and the author's avatar. */
 @RunWith(RobolectricTestRunner.class)
-public class QuoteBindingTest {
+public class QuoteEditBindingImplTest {
 
     @Test
     public void showsTheQuoteAndFetchesTheAvatarFromTextAuthors() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         View root = LayoutInflater.from(context).inflate(R.layout.activity_user_quotes, null, false);
-        QuoteBinding binding = new QuoteBinding(null, root);
+        QuoteEditBindingImpl binding = new QuoteEditBindingImpl(null, root);
         Quote quote = new Quote();
         quote.text = "Words stay.";
         quote.author = "Some Writer";

@@ -10,7 +10,7 @@ import com.valraro.makeyourbook.R;
  * Binding for the quote layout. The four views written in f() come from slots 1 to 4, and slot 0
  * is the root LinearLayout.
  */
-public class QuoteBinding extends QuoteEditBinding  {
+public class QuoteEditBindingImpl extends QuoteEditBinding  {
 
     /**
      * Maps layout view ids to slots in the bindings array. Slots 5 to 7 are views looked up only
@@ -24,11 +24,11 @@ public class QuoteBinding extends QuoteEditBinding  {
         sViewIds.put(R.id.btn_back, 7);
     }
 
-    public QuoteBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public QuoteEditBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 8 covers every slot read below, 0 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIds));
     }
-    private QuoteBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private QuoteEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow QuoteEditBinding's constructor order, which is not slot order:
         // bindings[7] comes first and bindings[5] third.
         super(bindingComponent, root, 0
