@@ -14,7 +14,7 @@ import com.valraro.makeyourbook.data.Quote;
 
 import java.util.List;
 
-import app.databinding.QuoteBinding2;
+import app.databinding.ItemQuoteBinding;
 import app.viewmodel.Encoder;
 
 /**
@@ -33,7 +33,7 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.Holder> {
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        QuoteBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_quote, parent, false);
+        ItemQuoteBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_quote, parent, false);
         binding.setViewModel(model);
         binding.setItemActions(Presenter.of(parent.getContext()));
         return new Holder(binding);
@@ -54,9 +54,9 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.Holder> {
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
-        public final QuoteBinding2 binding;
+        public final ItemQuoteBinding binding;
 
-        public Holder(QuoteBinding2 binding) {
+        public Holder(ItemQuoteBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

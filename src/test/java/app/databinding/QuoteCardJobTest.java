@@ -30,7 +30,7 @@ import app.books.Wait;
 public class QuoteCardJobTest {
     private static final String JSON = "{\"text\":\"Keep going\",\"author\":\"Ann\",\"source\":\"\"}";
 
-    private static QuoteBinding2 firstCard(RecyclerView list) {
+    private static ItemQuoteBinding firstCard(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
@@ -49,7 +49,7 @@ public class QuoteCardJobTest {
         MyRoomDatabase.databaseExecutor.execute(() -> fragment.viewModel12.repository.dao.insert(new RecordEntry(JSON)));
         Wait.until(() -> fragment.quotes.size() == 1);
 
-        QuoteBinding2 card = firstCard(fragment.binding.savedQuotesRecycler);
+        ItemQuoteBinding card = firstCard(fragment.binding.savedQuotesRecycler);
         assertEquals("Keep going", card.quoteText.getText().toString());
         assertEquals(View.GONE, card.sourceText.getVisibility());
         card.backgroundImage.performClick();

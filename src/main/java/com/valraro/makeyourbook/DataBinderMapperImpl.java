@@ -26,6 +26,7 @@ import app.databinding.HeaderBinding;
 import app.databinding.HomeBinding;
 import app.databinding.HomeScreenBindingImpl;
 import app.databinding.ItemLibraryBindingImpl;
+import app.databinding.ItemQuoteBindingImpl;
 import app.databinding.ItemQuoteHomeBinding;
 import app.databinding.ItemStorySearchBinding;
 import app.databinding.LibraryBinding;
@@ -33,7 +34,6 @@ import app.databinding.LoadingBinding;
 import app.databinding.MenuBinding;
 import app.databinding.NotifySettingsBindingImpl;
 import app.databinding.QuoteActionsBindingImpl;
-import app.databinding.QuoteBindingImpl;
 import app.databinding.QuoteEditBindingImpl;
 import app.databinding.QuoteEditorBinding;
 import app.databinding.ReaderSettingsBinding2;
@@ -354,7 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMQUOTE: {
           if ("layout/item_quote_0".equals(tag)) {
-            return new QuoteBindingImpl(component, view);
+            return new ItemQuoteBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_quote is invalid. Received: " + tag);
         }

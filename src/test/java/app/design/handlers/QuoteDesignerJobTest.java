@@ -36,7 +36,7 @@ import java.io.File;
 import app.base.HomeFragment;
 import app.base.Screens;
 import app.databinding.FragmentAboutBookBindingImpl;
-import app.databinding.QuoteBinding2;
+import app.databinding.ItemQuoteBinding;
 import app.databinding.QuoteEditorBinding;
 import app.ui.fragments.AboutBookFragment;
 import app.ui.fragments.UserQuotesFragment;
@@ -80,14 +80,14 @@ public class QuoteDesignerJobTest {
     }
 
     /** The card of the listed quote with this text. */
-    private static QuoteBinding2 card(RecyclerView list, String text) {
+    private static ItemQuoteBinding card(RecyclerView list, String text) {
         Screens.until(() -> cardIndex(list, text) >= 0);
         return DataBindingUtil.getBinding(list.getChildAt(cardIndex(list, text)));
     }
 
     private static int cardIndex(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            QuoteBinding2 card = DataBindingUtil.getBinding(list.getChildAt(i));
+            ItemQuoteBinding card = DataBindingUtil.getBinding(list.getChildAt(i));
             if (text.equals(card.quoteText.getText().toString())) {
                 return i;
             }
@@ -151,7 +151,7 @@ public class QuoteDesignerJobTest {
         Screens.tap(editor.binding.buttonRight);
         assertTrue(editor.isFinishing());
         UserQuotesFragment list = savedQuotesOfABook();
-        QuoteBinding2 saved = card(list.binding.savedQuotesRecycler, "Rivers run deep");
+        ItemQuoteBinding saved = card(list.binding.savedQuotesRecycler, "Rivers run deep");
         stored = saved.quote.toString();
         assertEquals("Ann", saved.authorText.getText().toString());
     }

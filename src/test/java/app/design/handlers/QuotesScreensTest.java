@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.base.Screens;
 import app.books.Wait;
-import app.databinding.QuoteBinding2;
+import app.databinding.ItemQuoteBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotesScreensTest {
@@ -54,7 +54,7 @@ public class QuotesScreensTest {
         // A tap on a quote's text opens it in the designer.
         RecyclerView list = paged.binding.quotesList;
         shadowOf(Looper.getMainLooper()).idle();
-        QuoteBinding2 card = DataBindingUtil.getBinding(list.getChildAt(0));
+        ItemQuoteBinding card = DataBindingUtil.getBinding(list.getChildAt(0));
         card.quoteText.performClick();
         Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof QuoteFragment);
         QuoteFragment designer = (QuoteFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);

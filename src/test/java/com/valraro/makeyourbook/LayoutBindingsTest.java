@@ -30,6 +30,7 @@ import app.databinding.HeaderBinding;
 import app.databinding.HomeBinding;
 import app.databinding.HomeScreenBindingImpl;
 import app.databinding.ItemLibraryBindingImpl;
+import app.databinding.ItemQuoteBindingImpl;
 import app.databinding.ItemQuoteHomeBinding;
 import app.databinding.ItemStorySearchBinding;
 import app.databinding.LibraryBinding;
@@ -37,7 +38,6 @@ import app.databinding.LoadingBinding;
 import app.databinding.MenuBinding;
 import app.databinding.NotifySettingsBindingImpl;
 import app.databinding.QuoteActionsBindingImpl;
-import app.databinding.QuoteBindingImpl;
 import app.databinding.QuoteEditBindingImpl;
 import app.databinding.QuoteEditorBinding;
 import app.databinding.ReaderSettingsBinding2;
@@ -87,7 +87,7 @@ public class LayoutBindingsTest {
             {"item_collection", R.layout.item_collection, SectionBinding.class},
             {"item_drawer_header", R.layout.item_drawer_header, HeaderBinding.class},
             {"item_library", R.layout.item_library, ItemLibraryBindingImpl.class},
-            {"item_quote", R.layout.item_quote, QuoteBindingImpl.class},
+            {"item_quote", R.layout.item_quote, ItemQuoteBindingImpl.class},
             {"item_quote_home", R.layout.item_quote_home, ItemQuoteHomeBinding.class},
             {"item_story_search", R.layout.item_story_search, ItemStorySearchBinding.class},
             {"section_app_bar", R.layout.section_app_bar, AppBarBindingImpl.class},

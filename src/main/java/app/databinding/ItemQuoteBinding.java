@@ -18,7 +18,7 @@ import app.viewmodel.BookViewModel;
  * Holds the views of a quote item and the three values its bindings read. A subclass supplies the
  * setters.
  */
-public abstract class QuoteBinding2 extends ViewDataBinding {
+public abstract class ItemQuoteBinding extends ViewDataBinding {
 
     public final ImageView backgroundImage, copyButton, logoImage;
 
@@ -45,7 +45,7 @@ public abstract class QuoteBinding2 extends ViewDataBinding {
      * still compiles but wires the wrong view. The order also differs from the field declarations:
      * copyButton comes first here.
      */
-    public QuoteBinding2(Object obj, View v, int flags,
+    public ItemQuoteBinding(Object obj, View v, int flags,
                          ImageView copyButton, ImageView backgroundImage,
                          ImageView logoImage, TextView authorText,
                          CircleImageView authorAvatar, ConstraintLayout designLayout,

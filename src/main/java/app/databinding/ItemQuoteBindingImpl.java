@@ -35,7 +35,7 @@ import app.viewmodel.BookViewModel;
  * Binds one quote card: text, avatar and visibility come from the quote and the view model, and
  * three listeners route clicks to handleClick.
  */
-public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListener.ClickHandler {
+public class ItemQuoteBindingImpl extends ItemQuoteBinding implements BindingClickListener.ClickHandler {
 
     public final View.OnClickListener copyClickListener, detailClickListener,
             shareClickListener;
@@ -44,13 +44,13 @@ public class QuoteBindingImpl extends QuoteBinding2 implements BindingClickListe
     // higher bits record which branch the last binding took
     public long dirtyFlags = -1;
 
-    public QuoteBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ItemQuoteBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eleven slots: 0 to 6 are tagged views, and 7 to 10 come from the id table at the end of
         // the class.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private QuoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemQuoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[6], (ImageView) bindings[5],
                 (ImageView) bindings[8], (TextView) bindings[3], (CircleImageView) bindings[2],
                 (ConstraintLayout) bindings[7],

@@ -23,12 +23,12 @@ import app.viewmodel.Encoder;
 
 /** item_quote: the quote card's texts, its hidden empty source, the delete icon and copying. */
 @RunWith(RobolectricTestRunner.class)
-public class QuoteBindingImplTest {
+public class ItemQuoteBindingImplTest {
 
-    private static QuoteBindingImpl bind(Quote quote) {
+    private static ItemQuoteBindingImpl bind(Quote quote) {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         View root = LayoutInflater.from(context).inflate(R.layout.item_quote, null, false);
-        QuoteBindingImpl binding = new QuoteBindingImpl(null, root);
+        ItemQuoteBindingImpl binding = new ItemQuoteBindingImpl(null, root);
         binding.setQuote(quote);
         binding.executePendingBindings();
         return binding;
@@ -44,7 +44,7 @@ public class QuoteBindingImplTest {
 
     @Test
     public void cardDropsCommasFromTheAuthorAndHidesAnEmptySource() {
-        QuoteBindingImpl binding = bind(quote(""));
+        ItemQuoteBindingImpl binding = bind(quote(""));
         assertEquals("Words stay.", binding.quoteText.getText().toString());
         assertEquals("Writer Some", binding.authorText.getText().toString());
         assertEquals(View.GONE, binding.sourceText.getVisibility());
@@ -53,7 +53,7 @@ public class QuoteBindingImplTest {
 
     @Test
     public void deleteIconShowsOnlyWithTheSavedQuotesModel() {
-        QuoteBindingImpl binding = bind(quote("A Book"));
+        ItemQuoteBindingImpl binding = bind(quote("A Book"));
         assertEquals(View.GONE, binding.backgroundImage.getVisibility());
         binding.setViewModel(new Encoder(new Codec(RuntimeEnvironment.getApplication())));
         binding.executePendingBindings();
@@ -62,7 +62,7 @@ public class QuoteBindingImplTest {
 
     @Test
     public void copyPutsTheQuoteTextOnTheClipboardOnlyWithItemActions() {
-        QuoteBindingImpl binding = bind(quote("A Book"));
+        ItemQuoteBindingImpl binding = bind(quote("A Book"));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         binding.copyButton.performClick();
         assertEquals(false, clipboard.hasPrimaryClip());
@@ -72,7 +72,7 @@ public class QuoteBindingImplTest {
     }
     @Test
     public void withNoQuoteBoundYetTheCardsTapsDoNothing() {
-        QuoteBindingImpl binding = bind(null);
+        ItemQuoteBindingImpl binding = bind(null);
         binding.setItemActions(new BookViewModel());
         binding.setViewModel(new Encoder(new Codec(RuntimeEnvironment.getApplication())));
         binding.executePendingBindings();
