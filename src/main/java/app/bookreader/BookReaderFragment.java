@@ -23,7 +23,7 @@ import app.books.FileHolder;
 import app.books.NullResultCallback;
 import app.books.UnzipTask;
 import app.callbacks.DataCallback;
-import app.databinding.AbstractBookViewBinding;
+import app.databinding.FragmentEbookReaderBinding;
 import app.utils.FilterOptions;
 
 /**
@@ -32,7 +32,7 @@ import app.utils.FilterOptions;
  * opens the unpacked folder.
  */
 public class BookReaderFragment extends BaseFragment {
-    public AbstractBookViewBinding binding;
+    public FragmentEbookReaderBinding binding;
     public Book bookInfo;
     /** The open book, set when a chapter is selected. */
     public EBook book;

@@ -20,6 +20,7 @@ import app.databinding.EditorFragmentBinding;
 import app.databinding.FavoriteBooksBinding;
 import app.databinding.FilterChipsBinding;
 import app.databinding.FragmentAboutBookBindingImpl;
+import app.databinding.FragmentEbookReaderBindingImpl;
 import app.databinding.FragmentQuoteHomeBinding;
 import app.databinding.FragmentQuotesBinding;
 import app.databinding.HeaderBinding;
@@ -36,7 +37,6 @@ import app.databinding.NotifySettingsBindingImpl;
 import app.databinding.QuoteActionsBindingImpl;
 import app.databinding.QuoteEditBindingImpl;
 import app.databinding.QuoteEditorBinding;
-import app.databinding.ReaderSettingsBinding2;
 import app.databinding.SavedQuotesBindingImpl;
 import app.databinding.SearchFragmentBindingImpl;
 import app.databinding.SectionBinding;
@@ -246,7 +246,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTEBOOKREADER: {
           if ("layout/fragment_ebook_reader_0".equals(tag)) {
-            return new ReaderSettingsBinding2(component, view);
+            return new FragmentEbookReaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ebook_reader is invalid. Received: " + tag);
         }

@@ -24,6 +24,7 @@ import app.databinding.EditorFragmentBinding;
 import app.databinding.FavoriteBooksBinding;
 import app.databinding.FilterChipsBinding;
 import app.databinding.FragmentAboutBookBindingImpl;
+import app.databinding.FragmentEbookReaderBindingImpl;
 import app.databinding.FragmentQuoteHomeBinding;
 import app.databinding.FragmentQuotesBinding;
 import app.databinding.HeaderBinding;
@@ -40,7 +41,6 @@ import app.databinding.NotifySettingsBindingImpl;
 import app.databinding.QuoteActionsBindingImpl;
 import app.databinding.QuoteEditBindingImpl;
 import app.databinding.QuoteEditorBinding;
-import app.databinding.ReaderSettingsBinding2;
 import app.databinding.SavedQuotesBindingImpl;
 import app.databinding.SearchFragmentBindingImpl;
 import app.databinding.SectionBinding;
@@ -69,7 +69,7 @@ public class LayoutBindingsTest {
             {"fragment_about", R.layout.fragment_about, AboutBinding.class},
             {"fragment_about_author", R.layout.fragment_about_author, AuthorBindingImpl.class},
             {"fragment_about_book", R.layout.fragment_about_book, FragmentAboutBookBindingImpl.class},
-            {"fragment_ebook_reader", R.layout.fragment_ebook_reader, ReaderSettingsBinding2.class},
+            {"fragment_ebook_reader", R.layout.fragment_ebook_reader, FragmentEbookReaderBindingImpl.class},
             {"fragment_fav_books", R.layout.fragment_fav_books, FavoriteBooksBinding.class},
             {"fragment_home", R.layout.fragment_home, HomeBinding.class},
             {"fragment_library", R.layout.fragment_library, LibraryBinding.class},

@@ -19,7 +19,7 @@ import viewmodel.LoadingState;
  * Base for reader screen bindings whose variable is a LoadingState rather than a BookViewModel.
  * Subclasses fill the view fields through the constructor.
  */
-public abstract class AbstractBookViewBinding extends ViewDataBinding {
+public abstract class FragmentEbookReaderBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     // variables
     public LoadingState viewModel;
@@ -58,7 +58,7 @@ public abstract class AbstractBookViewBinding extends ViewDataBinding {
      * argument still compiles but places the wrong view in a field. fontButton and nightModeButton
      * are accepted here but kept in no field.
      */
-    public AbstractBookViewBinding(Object _bindingComponent, View _root,
+    public FragmentEbookReaderBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ImageView brightnessIcon,
         Chip firstModeChip, Chip secondModeChip,
         SeekBar fontSizeSeekBar, ImageView fontButton,

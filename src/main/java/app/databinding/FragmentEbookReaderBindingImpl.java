@@ -26,7 +26,7 @@ import com.google.android.material.chip.Chip;
  * eight observable slots. Bits 1..128 mark the slots, 256 marks view-model property 12, and 512
  * forces a full rebind.
  */
-public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements app.callback.BindingClickListener.ClickHandler {
+public class FragmentEbookReaderBindingImpl extends FragmentEbookReaderBinding implements app.callback.BindingClickListener.ClickHandler {
     // views
     public final FrameLayout pageFrame;
     public final FrameLayout backwardFrame;
@@ -47,8 +47,8 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements a
     public InverseBindingListener seekBarListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int scrollY = ReaderSettingsBinding2.this.scrollSeekBar.getProgress();
-            viewmodel.LoadingState viewModel = ReaderSettingsBinding2.this.viewModel;
+            int scrollY = FragmentEbookReaderBindingImpl.this.scrollSeekBar.getProgress();
+            viewmodel.LoadingState viewModel = FragmentEbookReaderBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.onProgressChanged(scrollY);
             }
@@ -57,13 +57,13 @@ public class ReaderSettingsBinding2 extends AbstractBookViewBinding implements a
     //data binding
     public long dirtyFlags = -1L;
 
-    public ReaderSettingsBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentEbookReaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 34 is the size of the bindings array, indices 0..33. VIEW_INDEX supplies indices 18..33
         // and the layout tags supply the rest.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, null, VIEW_INDEX));
     }
 
-    private ReaderSettingsBinding2(DataBindingComponent component, View root, Object[] bindings) {
+    private FragmentEbookReaderBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // 8 is the number of observable slots, matching registration ids 0..7 used by
         // updateRegistration and onFieldChange.
         super(component, root, 8, (ImageView) bindings[31], (Chip) bindings[28], (Chip) bindings[24], (SeekBar) bindings[32], (ImageView) bindings[21], (ImageView) bindings[3], (LinearLayout) bindings[4], (ImageView) bindings[2], (ImageView) bindings[18], (ImageView) bindings[20], (TextView) bindings[19], (WebView) bindings[27], (Spinner) bindings[22], (ImageView) bindings[33], (Chip) bindings[30], (Chip) bindings[26], (LinearLayout) bindings[1], (Chip) bindings[29], (NestedScrollView) bindings[23], (Chip) bindings[25], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[8], (ImageView) bindings[6], (ImageView) bindings[9], (ImageView) bindings[12], (ImageView) bindings[10], (ImageView) bindings[11], (SeekBar) bindings[13]);

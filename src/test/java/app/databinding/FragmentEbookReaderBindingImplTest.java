@@ -24,12 +24,12 @@ import viewmodel.LoadingState;
 
 /** fragment_ebook_reader: the settings panel, full screen, text style toggles and the colour dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class ReaderSettingsBinding2Test {
+public class FragmentEbookReaderBindingImplTest {
 
-    private static ReaderSettingsBinding2 bind(LoadingState viewModel) {
+    private static FragmentEbookReaderBindingImpl bind(LoadingState viewModel) {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         View root = LayoutInflater.from(context).inflate(R.layout.fragment_ebook_reader, null, false);
-        ReaderSettingsBinding2 binding = new ReaderSettingsBinding2(null, root);
+        FragmentEbookReaderBindingImpl binding = new FragmentEbookReaderBindingImpl(null, root);
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
         return binding;
@@ -38,7 +38,7 @@ public class ReaderSettingsBinding2Test {
     @Test
     public void settingsPanelShowsOnlyOutsideFullScreen() {
         LoadingState viewModel = new LoadingState();
-        ReaderSettingsBinding2 binding = bind(viewModel);
+        FragmentEbookReaderBindingImpl binding = bind(viewModel);
         assertEquals(View.GONE, binding.settingsPanel.getVisibility());
         binding.brightnessIcon.performClick();
         binding.executePendingBindings();
@@ -56,7 +56,7 @@ public class ReaderSettingsBinding2Test {
     @Test
     public void styleIconsChangeTheTextStyle() {
         LoadingState viewModel = new LoadingState();
-        ReaderSettingsBinding2 binding = bind(viewModel);
+        FragmentEbookReaderBindingImpl binding = bind(viewModel);
         binding.prevPageButton.performClick();
         binding.searchButton.performClick();
         binding.playButton.performClick();
@@ -75,7 +75,7 @@ public class ReaderSettingsBinding2Test {
     @Test
     public void colourDialogOkSetsTheTextColour() {
         LoadingState viewModel = new LoadingState();
-        ReaderSettingsBinding2 binding = bind(viewModel);
+        FragmentEbookReaderBindingImpl binding = bind(viewModel);
         binding.menuButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
