@@ -19,7 +19,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.base.BaseFragment;
-import app.databinding.EditorFragmentBinding;
+import app.databinding.FragmentTextReaderBindingImpl;
 import app.handlers.HomeActivity;
 import app.util.FileUtils;
 import app.utils.FilterOptions;
@@ -31,7 +31,7 @@ import app.viewmodel.Network;
  * in-book search it keeps the text already loaded and shows the chosen result's page.
  */
 public class ReaderControls extends BaseFragment {
-    public EditorFragmentBinding binding;
+    public FragmentTextReaderBindingImpl binding;
     public Network network;
     public PageNavigator pageNav;
     public Reader reader;

@@ -16,13 +16,13 @@ import app.databinding.AuthorBindingImpl;
 import app.databinding.AuthorItemBinding;
 import app.databinding.BookCardBindingImpl;
 import app.databinding.ChipBarBinding;
-import app.databinding.EditorFragmentBinding;
 import app.databinding.FavoriteBooksBinding;
 import app.databinding.FilterChipsBinding;
 import app.databinding.FragmentAboutBookBindingImpl;
 import app.databinding.FragmentEbookReaderBindingImpl;
 import app.databinding.FragmentQuoteHomeBinding;
 import app.databinding.FragmentQuotesBinding;
+import app.databinding.FragmentTextReaderBindingImpl;
 import app.databinding.HeaderBinding;
 import app.databinding.HomeBinding;
 import app.databinding.HomeScreenBindingImpl;
@@ -300,7 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEXTREADER: {
           if ("layout/fragment_text_reader_0".equals(tag)) {
-            return new EditorFragmentBinding(component, view);
+            return new FragmentTextReaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_text_reader is invalid. Received: " + tag);
         }

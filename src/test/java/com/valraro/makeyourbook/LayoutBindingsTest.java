@@ -20,13 +20,13 @@ import app.databinding.AuthorBindingImpl;
 import app.databinding.AuthorItemBinding;
 import app.databinding.BookCardBindingImpl;
 import app.databinding.ChipBarBinding;
-import app.databinding.EditorFragmentBinding;
 import app.databinding.FavoriteBooksBinding;
 import app.databinding.FilterChipsBinding;
 import app.databinding.FragmentAboutBookBindingImpl;
 import app.databinding.FragmentEbookReaderBindingImpl;
 import app.databinding.FragmentQuoteHomeBinding;
 import app.databinding.FragmentQuotesBinding;
+import app.databinding.FragmentTextReaderBindingImpl;
 import app.databinding.HeaderBinding;
 import app.databinding.HomeBinding;
 import app.databinding.HomeScreenBindingImpl;
@@ -78,7 +78,7 @@ public class LayoutBindingsTest {
             {"fragment_quote_home", R.layout.fragment_quote_home, FragmentQuoteHomeBinding.class},
             {"fragment_quotes", R.layout.fragment_quotes, FragmentQuotesBinding.class},
             {"fragment_search", R.layout.fragment_search, SearchFragmentBindingImpl.class},
-            {"fragment_text_reader", R.layout.fragment_text_reader, EditorFragmentBinding.class},
+            {"fragment_text_reader", R.layout.fragment_text_reader, FragmentTextReaderBindingImpl.class},
             {"fragment_user_quotes", R.layout.fragment_user_quotes, SavedQuotesBindingImpl.class},
             {"item_all_authors", R.layout.item_all_authors, AuthorItemBinding.class},
             {"item_article", R.layout.item_article, ArticleCardBinding.class},

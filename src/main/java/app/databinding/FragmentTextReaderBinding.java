@@ -19,7 +19,7 @@ import app.viewmodel.BindingAdapters;
  * Abstract base holding the reader settings views; a subclass supplies the binding logic behind
  * setViewModel.
  */
-public abstract class ReaderSettingsBinding extends ViewDataBinding {
+public abstract class FragmentTextReaderBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public BindingAdapters viewModel;
@@ -61,7 +61,7 @@ public abstract class ReaderSettingsBinding extends ViewDataBinding {
      * localFieldCount goes to ViewDataBinding as the number of observed fields the subclass may
      * register.
      */
-    public ReaderSettingsBinding(Object dataBindingComponent, View root, int localFieldCount, Chip chipFirst, Chip chipSecond, TextView titleFirst, NestedScrollView scrollContainer, LinearLayout sortContainer, Spinner sortSpinner, Chip chipThird, Chip chipFourth, LinearLayout optionsContainer, TextView titleSecond, Chip chipFifth, LinearLayout groupContainer, Chip chipSixth, TextView titleThird, FrameLayout previewFrame, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth, ImageView extraIcon, ImageView iconFifth, ImageView iconSixth, ImageView iconSeventh, ImageView iconEighth, SeekBar fontSeekBar, TextView fontLabel, ImageView fontIcon) {
+    public FragmentTextReaderBinding(Object dataBindingComponent, View root, int localFieldCount, Chip chipFirst, Chip chipSecond, TextView titleFirst, NestedScrollView scrollContainer, LinearLayout sortContainer, Spinner sortSpinner, Chip chipThird, Chip chipFourth, LinearLayout optionsContainer, TextView titleSecond, Chip chipFifth, LinearLayout groupContainer, Chip chipSixth, TextView titleThird, FrameLayout previewFrame, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth, ImageView extraIcon, ImageView iconFifth, ImageView iconSixth, ImageView iconSeventh, ImageView iconEighth, SeekBar fontSeekBar, TextView fontLabel, ImageView fontIcon) {
         super(dataBindingComponent, root, localFieldCount);
 
         this.chipFirst = chipFirst;

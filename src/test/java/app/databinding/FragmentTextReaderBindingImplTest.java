@@ -28,12 +28,12 @@ import app.viewmodel.BindingAdapters;
 
 /** fragment_text_reader: the style panel's icons and the two-way font-size bar act on the reading text. */
 @RunWith(RobolectricTestRunner.class)
-public class EditorFragmentBindingTest {
+public class FragmentTextReaderBindingImplTest {
 
-    private static EditorFragmentBinding bind(BindingAdapters viewModel) {
+    private static FragmentTextReaderBindingImpl bind(BindingAdapters viewModel) {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         View root = LayoutInflater.from(context).inflate(R.layout.fragment_text_reader, null, false);
-        EditorFragmentBinding binding = new EditorFragmentBinding(null, root);
+        FragmentTextReaderBindingImpl binding = new FragmentTextReaderBindingImpl(null, root);
         binding.setViewModel(viewModel);
         binding.executePendingBindings();
         return binding;
@@ -42,7 +42,7 @@ public class EditorFragmentBindingTest {
     @Test
     public void panelOpensAndAlignmentAndBoldReachTheText() {
         BindingAdapters viewModel = new BindingAdapters();
-        EditorFragmentBinding binding = bind(viewModel);
+        FragmentTextReaderBindingImpl binding = bind(viewModel);
         assertEquals(View.GONE, binding.sortContainer.getVisibility());
         binding.fontIcon.performClick();
         binding.executePendingBindings();
@@ -65,7 +65,7 @@ public class EditorFragmentBindingTest {
     @Test
     public void fontBarWritesProgressAndSizesTheText() {
         BindingAdapters viewModel = new BindingAdapters();
-        EditorFragmentBinding binding = bind(viewModel);
+        FragmentTextReaderBindingImpl binding = bind(viewModel);
         binding.fontSeekBar.setProgress(30);
         binding.executePendingBindings();
         assertEquals(30, viewModel.progress);
@@ -76,7 +76,7 @@ public class EditorFragmentBindingTest {
     @Test
     public void spacingDoublesLineHeightAndHiddenHidesThePanel() {
         BindingAdapters viewModel = new BindingAdapters();
-        EditorFragmentBinding binding = bind(viewModel);
+        FragmentTextReaderBindingImpl binding = bind(viewModel);
         binding.iconSeventh.performClick();
         binding.executePendingBindings();
         assertEquals(2f, binding.titleFirst.getLineSpacingMultiplier(), 0f);
@@ -88,7 +88,7 @@ public class EditorFragmentBindingTest {
     @Test
     public void pickedColourColoursTheText() {
         BindingAdapters viewModel = new BindingAdapters();
-        EditorFragmentBinding binding = bind(viewModel);
+        FragmentTextReaderBindingImpl binding = bind(viewModel);
         binding.iconFifth.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ArrayList<View> swatches = new ArrayList<>();

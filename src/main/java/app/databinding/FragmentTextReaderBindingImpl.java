@@ -22,11 +22,11 @@ import app.viewmodel.BindingAdapters;
 import app.design.handlers.NoOpDialogClickListener;
 
 /**
- * Binding for the editor layout. Dirty bits 0x1 to 0x200 match observable slots 0 to 9, 0x400 is
+ * Binding for the text reader. Dirty bits 0x1 to 0x200 match observable slots 0 to 9, 0x400 is
  * the view model's property 12 (progress) and 0x800 forces a full rebind. Example: mask 0x821 =
  * 0x800 | 0x20 | 0x1, so it means a full rebind, a new view model, or a change to optionsVisible.
  */
-public class EditorFragmentBinding extends ReaderSettingsBinding implements BindingClickListener.ClickHandler {
+public class FragmentTextReaderBindingImpl extends FragmentTextReaderBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Views found by id rather than by binding tag. The values are slots 13 to 27 of the bindings
@@ -71,8 +71,8 @@ public class EditorFragmentBinding extends ReaderSettingsBinding implements Bind
     public InverseBindingListener progressListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int progress = EditorFragmentBinding.this.fontSeekBar.getProgress();
-            BindingAdapters viewModel = EditorFragmentBinding.this.viewModel;
+            int progress = FragmentTextReaderBindingImpl.this.fontSeekBar.getProgress();
+            BindingAdapters viewModel = FragmentTextReaderBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.progress = progress;
                 viewModel.notifyPropertyChanged(12);
@@ -85,12 +85,12 @@ public class EditorFragmentBinding extends ReaderSettingsBinding implements Bind
      */
     public long mDirtyFlags = -1;
 
-    public EditorFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentTextReaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 28 is the bindings array size, covering slots 0 to 27.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
     }
 
-    private EditorFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTextReaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 is the number of observable slots, matching the updateRegistration ids 0 to 9 used in
         // executeBindings.
         super(bindingComponent, root, 10
