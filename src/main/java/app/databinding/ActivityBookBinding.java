@@ -24,7 +24,7 @@ public class ActivityBookBinding extends ViewDataBinding {
     }
 
     public final FrameLayout container;
-    public final CoverImageBinding retryBinding;
+    public final LoadingBaseBinding retryBinding;
 
     public long dirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public class ActivityBookBinding extends ViewDataBinding {
     private ActivityBookBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         this.container = (FrameLayout) bindings[1];
-        this.retryBinding = (CoverImageBinding) bindings[2];
+        this.retryBinding = (LoadingBaseBinding) bindings[2];
         setContainedBinding(this.retryBinding);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(view);

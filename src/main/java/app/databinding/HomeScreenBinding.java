@@ -25,18 +25,18 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
 
     public final ShapeableImageView image;
 
-    public final CoverImageBinding coverImageBinding;
+    public final LoadingBaseBinding retryBinding;
 
     public BookViewModel viewModel;
 
-    public HomeScreenBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, QuoteActionsBaseBinding quoteActionsBinding, AppBarBinding appBarBinding, PresenterBaseBinding presenterBinding, ShapeableImageView image, CoverImageBinding coverImageBinding) {
+    public HomeScreenBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, QuoteActionsBaseBinding quoteActionsBinding, AppBarBinding appBarBinding, PresenterBaseBinding presenterBinding, ShapeableImageView image, LoadingBaseBinding retryBinding) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.quoteActionsBinding = quoteActionsBinding;
         this.appBarBinding = appBarBinding;
         this.presenterBinding = presenterBinding;
         this.image = image;
-        this.coverImageBinding = coverImageBinding;
+        this.retryBinding = retryBinding;
     }
 
     public abstract void setViewModel(BookViewModel viewModel);

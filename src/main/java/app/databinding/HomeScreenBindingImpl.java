@@ -16,7 +16,7 @@ import app.viewmodel.BookViewModel;
 
 /**
  * Binds the home layout and its four included layouts to a BookViewModel. Dirty bits: 0x1
- * hasQuote, 0x2 presenter, 0x4 showMenu, 0x8 appBar, 0x10 coverImage, 0x20 mode, 0x40 quoteSaved,
+ * hasQuote, 0x2 presenter, 0x4 showMenu, 0x8 appBar, 0x10 retry, 0x20 mode, 0x40 quoteSaved,
  * 0x80 quoteActions, 0x100 view model replaced, 0x200 full invalidate.
  */
 public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingClickListener.Handler {
@@ -24,7 +24,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
     /**
      * Include table for eight binding slots. Under view 0 the app bar, home menu and footer
      * layouts fill slots 4, 5 and 7. Under view 1 the retry layout fills slot 6, which the
-     * constructor reads as coverImageBinding.
+     * constructor reads as retryBinding.
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public final FrameLayout menuContainer;
@@ -57,7 +57,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
             , (AppBarBinding) bindings[4]
             , (PresenterBaseBinding) bindings[5]
             , (ShapeableImageView) bindings[3]
-            , (CoverImageBinding) bindings[6]
+            , (LoadingBaseBinding) bindings[6]
             );
         // Tags that mapBindings used to find these views are cleared once the views are mapped.
         this.container.setTag(null);
@@ -69,7 +69,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
         this.menuContainer = (FrameLayout) bindings[1];
         this.menuContainer.setTag(null);
         this.image.setTag(null);
-        setContainedBinding(this.coverImageBinding);
+        setContainedBinding(this.retryBinding);
         setRootTag(root);
         // listeners
         imageClickListener = new BindingClickListener(this, 1);
@@ -87,7 +87,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
         }
         this.appBarBinding.invalidateAll();
         this.presenterBinding.invalidateAll();
-        this.coverImageBinding.invalidateAll();
+        this.retryBinding.invalidateAll();
         this.quoteActionsBinding.invalidateAll();
         requestRebind();
     }
@@ -108,7 +108,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
         if (presenterBinding.hasPendingBindings()) {
             return true;
         }
-        if (coverImageBinding.hasPendingBindings()) {
+        if (retryBinding.hasPendingBindings()) {
             return true;
         }
         if (quoteActionsBinding.hasPendingBindings()) {
@@ -158,7 +158,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
             case 3 :
                 return onChangeAppBar((AppBarBinding) object, fieldId);
             case 4 :
-                return onChangeCoverImage((CoverImageBinding) object, fieldId);
+                return onChangeRetryBinding((LoadingBaseBinding) object, fieldId);
             case 5 :
                 return onChangeViewModelMode((ObservableField) object, fieldId);
             case 6 :
@@ -209,7 +209,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
         }
         return false;
     }
-    private boolean onChangeCoverImage(CoverImageBinding CoverImage, int fieldId) {
+    private boolean onChangeRetryBinding(LoadingBaseBinding RetryBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -494,7 +494,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
             this.quoteActionsBinding.setPresenter(viewModel);
             this.appBarBinding.setViewModel(viewModel);
             this.presenterBinding.setPresenter(viewModel);
-            this.coverImageBinding.setViewModel(viewModel);
+            this.retryBinding.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             this.appBarBinding.getRoot().setVisibility(viewModelHasQuoteViewVISIBLEViewGONE);
@@ -511,7 +511,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding implements BindingC
         // Includes rebind after this binding has set their root visibility and view model.
         executeBindingsOn(appBarBinding);
         executeBindingsOn(presenterBinding);
-        executeBindingsOn(coverImageBinding);
+        executeBindingsOn(retryBinding);
         executeBindingsOn(quoteActionsBinding);
     }
 

@@ -15,7 +15,7 @@ import app.viewmodel.BookViewModel;
 /**
  * Shows either a progress bar or a message with its image, depending on viewModel.state.
  */
-public class LoadingBinding extends CoverImageBinding {
+public class LoadingBinding extends LoadingBaseBinding {
 
     // bit 0: viewModel.state, bit 1: viewModel, bit 2: initial bind
     public long dirtyFlags = -1L;
@@ -40,7 +40,7 @@ public class LoadingBinding extends CoverImageBinding {
         this.progressBar.setTag(null);
         this.messageView = (TextView) bindings[3];
         this.messageView.setTag(null);
-        this.coverImage.setTag(null);
+        this.messageImage.setTag(null);
 
         setRootTag(view);
         invalidateAll();
@@ -109,7 +109,7 @@ public class LoadingBinding extends CoverImageBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             this.progressBar.setVisibility(progressVisibilty);
             this.messageView.setVisibility(messageVisibility);
-            this.coverImage.setVisibility(messageVisibility);
+            this.messageImage.setVisibility(messageVisibility);
         }
     }
 

@@ -15,7 +15,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
 
     public final AppBarBinding appBarBinding;
     public final FrameLayout container;
-    public final CoverImageBinding retryBinding;
+    public final LoadingBaseBinding retryBinding;
     public BookViewModel viewModel;
     public static final int NO_ID;
 
@@ -23,7 +23,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
         NO_ID = 0;
     }
 
-    public ScreenBinding(Object _bindingComponent, View _root, int localFieldCount, FrameLayout container, AppBarBinding appBar, CoverImageBinding retry) {
+    public ScreenBinding(Object _bindingComponent, View _root, int localFieldCount, FrameLayout container, AppBarBinding appBar, LoadingBaseBinding retry) {
         super(_bindingComponent, _root, localFieldCount);
         this.container = container;
         this.appBarBinding = appBar;

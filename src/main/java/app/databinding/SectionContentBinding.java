@@ -47,7 +47,7 @@ public class SectionContentBinding extends ScreenBinding  {
         super(bindingComponent, root, 4,
                 (FrameLayout) bindings[2],
                 (AppBarBinding) bindings[3],
-                (CoverImageBinding) bindings[4]);
+                (LoadingBaseBinding) bindings[4]);
         this.container.setTag(null);
         setContainedBinding(appBarBinding);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -223,7 +223,7 @@ public class SectionContentBinding extends ScreenBinding  {
             case 1:
                 return onChangeAppBarBinding((AppBarBinding) object, fieldId);
             case 2:
-                return onChangeRetryBinding((CoverImageBinding) object, fieldId);
+                return onChangeRetryBinding((LoadingBaseBinding) object, fieldId);
             case 3:
                 return onChangeViewModelStatus((ObservableField<Integer>) object, fieldId);
         }
@@ -251,7 +251,7 @@ public class SectionContentBinding extends ScreenBinding  {
         return false;
     }
 
-    private boolean onChangeRetryBinding(CoverImageBinding RetryBinding, int fieldId) {
+    private boolean onChangeRetryBinding(LoadingBaseBinding RetryBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;

@@ -178,7 +178,7 @@ public class ReaderJobsTest {
         Screens.tap(((ArticleItemBaseBinding) DataBindingUtil.getBinding(card)).articleImage);
         Screens.until(() -> Screens.shown(activity) instanceof ReaderControls);
         ReaderControls reader = (ReaderControls) Screens.shown(activity);
-        LoadingBinding retry = (LoadingBinding) activity.binding.coverImageBinding;
+        LoadingBinding retry = (LoadingBinding) activity.binding.retryBinding;
         Screens.until(() -> retry.messageView.isShown());
         Files.write(new File(storage, "books/r1.txt").toPath(), "Rereading.".getBytes(StandardCharsets.UTF_8));
         Screens.tap(retry.messageView);

@@ -32,13 +32,13 @@ public class LoadingBindingTest {
         binding.executePendingBindings();
         assertEquals(View.VISIBLE, binding.progressBar.getVisibility());
         assertEquals(View.GONE, binding.messageView.getVisibility());
-        assertEquals(View.GONE, binding.coverImage.getVisibility());
+        assertEquals(View.GONE, binding.messageImage.getVisibility());
 
         viewModel.status.set(2);
         binding.executePendingBindings();
         assertEquals(View.GONE, binding.progressBar.getVisibility());
         assertEquals(View.VISIBLE, binding.messageView.getVisibility());
-        assertEquals(View.VISIBLE, binding.coverImage.getVisibility());
+        assertEquals(View.VISIBLE, binding.messageImage.getVisibility());
 
         viewModel.status.set(3);
         binding.executePendingBindings();

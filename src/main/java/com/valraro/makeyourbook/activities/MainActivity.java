@@ -30,7 +30,7 @@ public class MainActivity extends HomeActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setViewModel(viewModel);
         // The retry view signs in again until signed in; the fragments then take it over.
-        view = binding.coverImageBinding.getRoot();
+        view = binding.retryBinding.getRoot();
         view.setOnClickListener(new ActionClickListener(this));
         binding.appBarBinding.searchLabel.setOnClickListener(new MainClickListener(this));
         // A pull refreshes the screen in the container. The shared model says whether a pull is
