@@ -1,6 +1,6 @@
 package com.valraro.makeyourbook;
 
-/** The data-binding compiler's BR class: the ids the bindings use as literals (NAMES.md §9). */
+/** The data-binding compiler's BR class: the ids the bindings use as literals. */
 public class BR {
   public static final int _all = 0;
 
