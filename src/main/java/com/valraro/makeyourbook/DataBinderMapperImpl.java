@@ -38,10 +38,10 @@ import app.databinding.QuoteActionsBindingImpl;
 import app.databinding.QuoteEditBindingImpl;
 import app.databinding.QuoteEditorBinding;
 import app.databinding.SavedQuotesBindingImpl;
+import app.databinding.ScreenBindingImpl;
 import app.databinding.SearchFragmentBindingImpl;
 import app.databinding.SectionBinding;
 import app.databinding.SectionBookTitleBindingImpl;
-import app.databinding.SectionContentBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // The binding class cannot be derived from the layout name. For example, activity_quote
-      // builds SectionContentBinding and item_collection builds SectionBinding. Keep each
+      // builds ScreenBindingImpl and item_collection builds SectionBinding. Keep each
       // tag-to-class pairing exactly as listed.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYBOOK: {
@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_quote_0".equals(tag)) {
             // This branch and the others pair one layout with one binding class. Changing a
             // pairing changes which class callers receive for that layout.
-            return new SectionContentBinding(component, view);
+            return new ScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_quote is invalid. Received: " + tag);
         }

@@ -42,10 +42,10 @@ import app.databinding.QuoteActionsBindingImpl;
 import app.databinding.QuoteEditBindingImpl;
 import app.databinding.QuoteEditorBinding;
 import app.databinding.SavedQuotesBindingImpl;
+import app.databinding.ScreenBindingImpl;
 import app.databinding.SearchFragmentBindingImpl;
 import app.databinding.SectionBinding;
 import app.databinding.SectionBookTitleBindingImpl;
-import app.databinding.SectionContentBinding;
 
 import java.util.Arrays;
 import java.util.List;
@@ -64,7 +64,7 @@ public class LayoutBindingsTest {
         return Arrays.asList(new Object[][] {
             {"activity_book", R.layout.activity_book, ActivityBookBinding.class},
             {"activity_main", R.layout.activity_main, HomeScreenBindingImpl.class},
-            {"activity_quote", R.layout.activity_quote, SectionContentBinding.class},
+            {"activity_quote", R.layout.activity_quote, ScreenBindingImpl.class},
             {"activity_user_quotes", R.layout.activity_user_quotes, QuoteEditBindingImpl.class},
             {"fragment_about", R.layout.fragment_about, AboutBinding.class},
             {"fragment_about_author", R.layout.fragment_about_author, AuthorBindingImpl.class},

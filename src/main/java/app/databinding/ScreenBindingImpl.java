@@ -17,7 +17,7 @@ import com.valraro.makeyourbook.R;
  * included retry section. Dirty bits: 0x1 menuVisible, 0x2 app bar, 0x4 retry, 0x8 status, 0x10
  * viewModel, 0x20 full invalidate.
  */
-public class SectionContentBinding extends ScreenBinding  {
+public class ScreenBindingImpl extends ScreenBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -38,12 +38,12 @@ public class SectionContentBinding extends ScreenBinding  {
     public final FrameLayout mboundView2;
 
 
-    public SectionContentBinding(DataBindingComponent bindingComponent, View root) {
+    public ScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, null));
     }
 
     // Bindings are mapped once and handed over, so the super call can use them.
-    private SectionContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4,
                 (FrameLayout) bindings[2],
                 (AppBarBinding) bindings[3],
