@@ -53,7 +53,7 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
     }
     private AuthorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because slot 0 alone holds an observable,
-        // presenter.authorsInfo, which is handled in p().
+        // presenter.authorsInfo, which is handled in onFieldChange.
         super(bindingComponent, root, 1
             , (androidx.core.widget.NestedScrollView) bindings[11]
             , (android.widget.HorizontalScrollView) bindings[15]
@@ -102,7 +102,7 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is flag 3. It is in every mask f() tests (0xb, 0xc, 0x8), so the first pass sets
+            // 0x8 is flag 3. It is in every mask tested (0xb, 0xc, 0x8), so the first pass sets
             // chips, author views and listeners.
             mDirtyFlags = 0x8L;
         }

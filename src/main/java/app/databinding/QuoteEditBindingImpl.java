@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valraro.makeyourbook.R;
 
 /**
- * Binding for the quote layout. The four views written in f() come from slots 1 to 4, and slot 0
+ * Binding for the quote layout. The four views it binds come from slots 1 to 4, and slot 0
  * is the root LinearLayout.
  */
 public class QuoteEditBindingImpl extends QuoteEditBinding  {
@@ -46,7 +46,7 @@ public class QuoteEditBindingImpl extends QuoteEditBinding  {
         this.inputText.setTag(null);
         this.counterView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Setting the initial flag here means the first f() pass writes all four views, even
+        // Setting the initial flag here means the first binding pass writes all four views, even
         // before any quote is set.
         invalidateAll();
     }
@@ -64,7 +64,7 @@ public class QuoteEditBindingImpl extends QuoteEditBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x4 is flag 2. It lies inside the 0x5 mask that f() tests, so the initial pass binds
+            // 0x4 is flag 2. It lies inside executeBindings' 0x5 mask, so the initial pass binds
             // views with null strings.
             mDirtyFlags = 0x4L;
         }

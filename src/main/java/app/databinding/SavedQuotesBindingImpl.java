@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valraro.makeyourbook.R;
 
 /**
- * Binding with no variables: f() only clears flags and never writes a view.
+ * Binding with no variables: executeBindings only clears flags and never writes a view.
  */
 public class SavedQuotesBindingImpl extends SavedQuotesBaseBinding  {
 
@@ -53,7 +53,7 @@ public class SavedQuotesBindingImpl extends SavedQuotesBaseBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x1 is the only flag. It is set here and cleared by the first f() pass.
+            // 0x1 is the only flag. It is set here and cleared by the first binding pass.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -71,7 +71,7 @@ public class SavedQuotesBindingImpl extends SavedQuotesBaseBinding  {
 
     @Override
     public void executeBindings() {
-        // Clearing the flags makes j() return false until l() runs again.
+        // Clearing the flags makes hasPendingBindings false until invalidateAll runs again.
         synchronized(this) {
             mDirtyFlags = 0;
         }
