@@ -58,7 +58,7 @@ public class QuoteFragment extends BaseFragment {
         binding.pickerIcon.setOnClickListener(new ActionClickListener(this, 2));
         binding.blueRow.setOnClickListener(new ActionClickListener(this, 3));
         binding.hexInput.setOnTouchListener(FocusOnTouchListener.INSTANCE);
-        binding.alphaInput.setOnTouchListener(FocusOnTouchListener2.INSTANCE);
+        binding.alphaInput.setOnTouchListener(FocusOnTouchListener.INSTANCE);
         binding.getRoot().post(new DesignInitRunnable(this, 0));
         binding.previewImage.post(new DesignInitRunnable(this, 1));
     }
