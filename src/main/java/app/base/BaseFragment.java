@@ -51,7 +51,7 @@ public class BaseFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container,
                              final Bundle savedInstanceState) {
-        AppComponentImpl component = (AppComponentImpl) ((HomeActivity) getActivity()).notifier;
+        AppComponentImpl component = (AppComponentImpl) ((HomeActivity) getActivity()).component;
         viewModelFactory = component.viewModelFactoryProvider.get();
         prefs = new ActivityContextHolder((Activity) component.context);
         viewModel = component.bookViewModelProvider.get();

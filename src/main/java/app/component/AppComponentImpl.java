@@ -172,7 +172,7 @@ public final class AppComponentImpl implements AppComponent {
         Objects.requireNonNull(module);
         // Throws ClassCastException unless the context given to create() is an Activity; a null
         // context passes the cast.
-        activity.dialogs = new ActivityContextHolder((Activity) context);
+        activity.prefs = new ActivityContextHolder((Activity) context);
     }
 
     public static final class Factory implements AppComponent.Builder {

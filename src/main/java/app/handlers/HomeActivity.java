@@ -29,8 +29,8 @@ public class HomeActivity extends androidx.appcompat.app.AppCompatActivity {
     public BookViewModel viewModel;
     public ViewModelFactory factory;
     public FirebaseAuth mAuth;
-    public AppComponent notifier;
-    public ActivityContextHolder dialogs;
+    public AppComponent component;
+    public ActivityContextHolder prefs;
     public View view;
 
     public void back(View view) {
@@ -103,7 +103,7 @@ public class HomeActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(bundle);
         // Each screen's activity gets its component, and through it the shared model and factory.
         AppComponent component = AppComponentImpl.factory().create(this);
-        notifier = component;
+        this.component = component;
         component.inject(this);
     }
 

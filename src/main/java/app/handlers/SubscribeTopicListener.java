@@ -13,7 +13,7 @@ public final class SubscribeTopicListener implements OnCompleteListener {
         String topic = this.topic;
         // The task result is not checked here, so the "notify-" plus topic flag becomes true
         // whenever this listener runs.
-        activity.dialogs.put("notify-" + topic, true);
+        activity.prefs.put("notify-" + topic, true);
     }
 
     public SubscribeTopicListener(HomeActivity homeActivity, String topic) {

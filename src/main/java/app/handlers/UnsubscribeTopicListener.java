@@ -13,7 +13,7 @@ public final class UnsubscribeTopicListener implements OnCompleteListener {
         String topic = this.topic;
         // The task result is not checked here, so the "notify-" plus topic flag becomes false
         // whenever this listener runs.
-        activity.dialogs.put("notify-" + topic, false);
+        activity.prefs.put("notify-" + topic, false);
     }
 
     public UnsubscribeTopicListener(HomeActivity homeActivity, String topic) {

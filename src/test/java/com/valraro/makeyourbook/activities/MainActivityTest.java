@@ -187,7 +187,7 @@ public class MainActivityTest {
         MainActivity activity = Screens.startAfresh();
         activity.subscribeToTopic("books");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.dialogs.getBoolean("notify-books", false));
+        assertTrue(activity.prefs.getBoolean("notify-books", false));
     }
 
     @Test
