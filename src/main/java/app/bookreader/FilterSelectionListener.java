@@ -8,23 +8,23 @@ import app.viewmodel.BindingAdapters;
 
 public class FilterSelectionListener implements AdapterView.OnItemSelectedListener
 {
-    public final ReaderControls fragment;
+    public final TextReaderFragment fragment;
 
-    public FilterSelectionListener(ReaderControls readerControls)
+    public FilterSelectionListener(TextReaderFragment textReaderFragment)
     {
-        this.fragment = readerControls;
+        this.fragment = textReaderFragment;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j)
     {
-        ReaderControls readerControls = this.fragment;
-        BindingAdapters bindingAdapters = readerControls.gridState;
+        TextReaderFragment textReaderFragment = this.fragment;
+        BindingAdapters bindingAdapters = textReaderFragment.gridState;
         // The spinner position indexes FilterOptions.options directly, so the spinner items must
         // follow that array's order.
         bindingAdapters.selectedFilter = FilterOptions.options[i];
         // The filter is set first because applyFontStyle reads the new selection.
-        bindingAdapters.applyFontStyle(readerControls.getContext());
+        bindingAdapters.applyFontStyle(textReaderFragment.getContext());
     }
 
     @Override

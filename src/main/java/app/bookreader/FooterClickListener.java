@@ -3,17 +3,17 @@ package app.bookreader;
 import android.view.View;
 
 public final class FooterClickListener implements View.OnClickListener {
-    public final ReaderControls owner;
+    public final TextReaderFragment owner;
     public final int action;
 
-    public FooterClickListener(ReaderControls owner, int action) {
+    public FooterClickListener(TextReaderFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }
 
     /**
      * Actions 0 and 1 call navigate with true and false, and 2 calls handleClick. Any other value
-     * goes to ReaderControls.handleFooterClick.
+     * goes to TextReaderFragment.handleFooterClick.
      */
     @Override
     public final void onClick(View view) {
@@ -28,7 +28,7 @@ public final class FooterClickListener implements View.OnClickListener {
                 owner.pageNav.handleClick(view);
                 break;
             default:
-                ReaderControls.handleFooterClick(owner, view);
+                TextReaderFragment.handleFooterClick(owner, view);
                 break;
         }
     }

@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * Pages through the text of the text reader: shows one page with its "i - N" labels.
  */
 public class PageNavigator {
-    public final ReaderControls controls;
+    public final TextReaderFragment fragment;
     public int page;
 
-    public PageNavigator(ReaderControls controls) {
-        this.controls = controls;
+    public PageNavigator(TextReaderFragment fragment) {
+        this.fragment = fragment;
     }
 
     /** true moves to the next page, false to the previous one; the ends stay where they are. */
@@ -21,20 +21,20 @@ public class PageNavigator {
     }
 
     public void goTo(int index) {
-        ArrayList<String> pages = controls.network.pages.pages;
+        ArrayList<String> pages = fragment.network.pages.pages;
         if (index < 0 || index >= pages.size()) {
             return;
         }
         page = index;
         String label = (index + 1) + " - " + pages.size();
-        controls.binding.titleFirst.setText(pages.get(index));
-        controls.binding.chipSixth.setText(label);
-        controls.binding.chipFifth.setText(label);
-        controls.binding.scrollContainer.scrollTo(0, 0);
+        fragment.binding.titleFirst.setText(pages.get(index));
+        fragment.binding.chipSixth.setText(label);
+        fragment.binding.chipFifth.setText(label);
+        fragment.binding.scrollContainer.scrollTo(0, 0);
     }
 
     /** A tap on the page shows or hides the reader's options (the text style row). */
     public void handleClick(View view) {
-        controls.gridState.optionsVisible.set(!Boolean.TRUE.equals(controls.gridState.optionsVisible.get()));
+        fragment.gridState.optionsVisible.set(!Boolean.TRUE.equals(fragment.gridState.optionsVisible.get()));
     }
 }

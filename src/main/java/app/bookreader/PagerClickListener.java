@@ -3,10 +3,10 @@ package app.bookreader;
 import android.view.View;
 
 public final class PagerClickListener implements View.OnClickListener {
-    public final ReaderControls owner;
+    public final TextReaderFragment owner;
     public final int action;
 
-    public PagerClickListener(ReaderControls owner, int action) {
+    public PagerClickListener(TextReaderFragment owner, int action) {
         this.action = action;
         this.owner = owner;
     }

@@ -72,7 +72,7 @@ public class SearchFragment extends BaseFragment {
     public void onStateChanged(int index) {
         // index is a position in results as last built by onSearchSubmitted.
         viewModel8.selection.select(results.get(index));
-        ((HomeActivity) requireActivity()).replaceFragment(new ReaderControls(), null, true);
+        ((HomeActivity) requireActivity()).replaceFragment(new TextReaderFragment(), null, true);
     }
 
     @Override

@@ -14,12 +14,12 @@ import java.util.Objects;
 public final class SearchObserver implements Observer
 {
     public final int mode;
-    public final ReaderControls owner;
+    public final TextReaderFragment owner;
 
-    public SearchObserver(ReaderControls readerControls, int i)
+    public SearchObserver(TextReaderFragment textReaderFragment, int i)
     {
         this.mode = i;
-        this.owner = readerControls;
+        this.owner = textReaderFragment;
     }
 
     @Override
@@ -29,15 +29,15 @@ public final class SearchObserver implements Observer
             // Mode 0 receives the whole result list; any other mode receives one selected
             // TextSearch.
             case 0:
-                ReaderControls.setResults(this.owner, (ArrayList<TextSearch>) obj);
+                TextReaderFragment.setResults(this.owner, (ArrayList<TextSearch>) obj);
                 return;
             default:
-                ReaderControls readerControls = this.owner;
+                TextReaderFragment textReaderFragment = this.owner;
                 TextSearch textSearch = (TextSearch) obj;
-                Objects.requireNonNull(readerControls);
+                Objects.requireNonNull(textReaderFragment);
                 // Null selections and results without a position are ignored.
                 if (textSearch != null && textSearch.position != null) {
-                    readerControls.reader.navigator.goTo(textSearch.page);
+                    textReaderFragment.reader.navigator.goTo(textSearch.page);
                     return;
                 }
                 return;

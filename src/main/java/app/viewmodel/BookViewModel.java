@@ -21,7 +21,7 @@ import app.author.AboutAuthorFragment;
 import app.author.AuthorsFragment;
 import app.base.FilterFragment;
 import app.bookreader.BookReaderFragment;
-import app.bookreader.ReaderControls;
+import app.bookreader.TextReaderFragment;
 import app.fragments.ArticlesFragment;
 import app.fragments.EbooksFragment;
 import app.handlers.HomeActivity;
@@ -119,7 +119,7 @@ public class BookViewModel {
         book.img = article.img;
         book.author_img = article.author_img;
         book.type = 11;
-        open(view, new ReaderControls(), with("book", book.toString()));
+        open(view, new TextReaderFragment(), with("book", book.toString()));
     }
 
     public void openAuthor(View view, String authorId) {
@@ -140,7 +140,7 @@ public class BookViewModel {
 
     /** Read: an e-book opens in the e-book reader, any other book in the text reader. */
     public void onActionClick(View view, Book book) {
-        open(view, book.type == 10 ? new BookReaderFragment() : new ReaderControls(), with("book", book.toString()));
+        open(view, book.type == 10 ? new BookReaderFragment() : new TextReaderFragment(), with("book", book.toString()));
     }
 
     /** The book's saved quotes. */

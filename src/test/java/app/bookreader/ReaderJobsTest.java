@@ -141,7 +141,7 @@ public class ReaderJobsTest {
     @Test
     public void aTapOnThePageShowsTheOptionsAndTheStylePanelOpens() throws Exception {
         Files.write(new File(storage, "books/t1.txt").toPath(), "A quiet page.".getBytes(StandardCharsets.UTF_8));
-        ReaderControls reader = read("t1", 11);
+        TextReaderFragment reader = read("t1", 11);
         Screens.until(() -> "A quiet page.".contentEquals(reader.binding.titleFirst.getText()));
         Screens.tap(reader.binding.titleFirst);
         assertTrue(reader.binding.titleFirst.isShown());
@@ -176,8 +176,8 @@ public class ReaderJobsTest {
                 && ((ArticlesFragment) Screens.shown(activity)).binding.recyclerView.getChildCount() == 1);
         View card = ((ArticlesFragment) Screens.shown(activity)).binding.recyclerView.getChildAt(0);
         Screens.tap(((ArticleItemBaseBinding) DataBindingUtil.getBinding(card)).articleImage);
-        Screens.until(() -> Screens.shown(activity) instanceof ReaderControls);
-        ReaderControls reader = (ReaderControls) Screens.shown(activity);
+        Screens.until(() -> Screens.shown(activity) instanceof TextReaderFragment);
+        TextReaderFragment reader = (TextReaderFragment) Screens.shown(activity);
         LoadingBinding retry = (LoadingBinding) activity.binding.retryBinding;
         Screens.until(() -> retry.messageView.isShown());
         Files.write(new File(storage, "books/r1.txt").toPath(), "Rereading.".getBytes(StandardCharsets.UTF_8));

@@ -54,7 +54,7 @@ public class TextReaderSearchTest {
     }
 
     /** Stores books/<id>.txt, starts the app and opens the text reader on it, showing the given page label. */
-    private ReaderControls open(String id, String text, String label) throws Exception {
+    private TextReaderFragment open(String id, String text, String label) throws Exception {
         File storage = folder.newFolder();
         File file = new File(storage, "books/" + id + ".txt");
         file.getParentFile().mkdirs();
@@ -62,7 +62,7 @@ public class TextReaderSearchTest {
         System.setProperty("stubs.storage", storage.getPath());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Wait.until(() -> App.ready);
-        ReaderControls reader = new ReaderControls();
+        TextReaderFragment reader = new TextReaderFragment();
         Bundle bundle = new Bundle();
         bundle.putString("book", "{\"id\":\"" + id + "\",\"name\":\"Walk\",\"type\":11}");
         activity.replaceFragment(reader, bundle, true);
@@ -74,7 +74,7 @@ public class TextReaderSearchTest {
     public void aLongTextIsPagedAndASearchHitOpensItsPage() throws Exception {
         // 12000 characters: pages of 5000, 5000 and 2000; "needle" on the first and the third page.
         String text = filler(100) + "needle" + filler(10000 - 106) + "needle" + filler(2000 - 6);
-        ReaderControls reader = open("t9", text, "1 - 3");
+        TextReaderFragment reader = open("t9", text, "1 - 3");
         MainActivity activity = (MainActivity) reader.requireActivity();
 
         reader.binding.chipSecond.performClick();
@@ -110,15 +110,15 @@ public class TextReaderSearchTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(reader.getId()) instanceof ReaderControls
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(reader.getId()) instanceof TextReaderFragment
                 && activity.getSupportFragmentManager().findFragmentById(reader.getId()) != reader);
-        ReaderControls shown = (ReaderControls) activity.getSupportFragmentManager().findFragmentById(reader.getId());
+        TextReaderFragment shown = (TextReaderFragment) activity.getSupportFragmentManager().findFragmentById(reader.getId());
         Wait.until(() -> shown.binding != null && "3 - 3".equals(shown.binding.chipSixth.getText().toString()));
     }
 
     @Test
     public void thePickedTextColourAndTheChosenFontReachThePage() throws Exception {
-        ReaderControls reader = open("t8", filler(300), "1 - 1");
+        TextReaderFragment reader = open("t8", filler(300), "1 - 1");
 
         reader.binding.iconFifth.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -30,7 +30,7 @@ import app.viewmodel.Network;
  * shown at a time. Opened with a "book" argument it loads that book's text; opened from the
  * in-book search it keeps the text already loaded and shows the chosen result's page.
  */
-public class ReaderControls extends BaseFragment {
+public class TextReaderFragment extends BaseFragment {
     public FragmentTextReaderBindingImpl binding;
     public Network network;
     public PageNavigator pageNav;
@@ -97,15 +97,15 @@ public class ReaderControls extends BaseFragment {
     }
 
     /** The search button: opens the in-book search over the pages shown here. */
-    public static void handleFooterClick(ReaderControls readerControls, View view) {
-        ((HomeActivity) readerControls.requireActivity()).replaceFragment(new SearchFragment(), null, true);
+    public static void handleFooterClick(TextReaderFragment textReaderFragment, View view) {
+        ((HomeActivity) textReaderFragment.requireActivity()).replaceFragment(new SearchFragment(), null, true);
     }
 
     /** Keeps the search results and shows the page of the first one. */
-    public static void setResults(ReaderControls readerControls, ArrayList<TextSearch> results) {
-        readerControls.results = results;
+    public static void setResults(TextReaderFragment textReaderFragment, ArrayList<TextSearch> results) {
+        textReaderFragment.results = results;
         if (results != null && !results.isEmpty()) {
-            readerControls.pageNav.goTo(results.get(0).page);
+            textReaderFragment.pageNav.goTo(results.get(0).page);
         }
     }
 }
