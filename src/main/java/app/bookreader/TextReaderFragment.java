@@ -65,7 +65,7 @@ public class TextReaderFragment extends BaseFragment {
         binding.titleFirst.setOnClickListener(new PagerClickListener(this, 2));
         binding.iconEighth.setOnClickListener(new FooterClickListener(this, 3));
         binding.sortSpinner.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, FilterOptions.options));
-        binding.sortSpinner.setOnItemSelectedListener(new FilterSelectionListener(this));
+        binding.sortSpinner.setOnItemSelectedListener(new FontSelectionListener(this));
         network.selection.selected.observe(getViewLifecycleOwner(), new SearchObserver(this, 1));
         loadPage();
     }

@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import app.utils.FilterOptions;
 import app.viewmodel.BindingAdapters;
 
-public class FilterSelectionListener implements AdapterView.OnItemSelectedListener
+public class FontSelectionListener implements AdapterView.OnItemSelectedListener
 {
     public final TextReaderFragment fragment;
 
-    public FilterSelectionListener(TextReaderFragment textReaderFragment)
+    public FontSelectionListener(TextReaderFragment textReaderFragment)
     {
         this.fragment = textReaderFragment;
     }
@@ -23,7 +23,7 @@ public class FilterSelectionListener implements AdapterView.OnItemSelectedListen
         // The spinner position indexes FilterOptions.options directly, so the spinner items must
         // follow that array's order.
         bindingAdapters.selectedFilter = FilterOptions.options[i];
-        // The filter is set first because applyFontStyle reads the new selection.
+        // The font is set first because applyFontStyle reads the new selection.
         bindingAdapters.applyFontStyle(textReaderFragment.getContext());
     }
 
