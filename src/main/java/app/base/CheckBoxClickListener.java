@@ -9,11 +9,11 @@ import android.widget.CheckBox;
  */
 public final class CheckBoxClickListener implements View.OnClickListener {
 
-    public final FilterFragment owner;
+    public final NotificationsFragment owner;
 
     public final int mode;
 
-    public CheckBoxClickListener(final FilterFragment owner, final int mode) {
+    public CheckBoxClickListener(final NotificationsFragment owner, final int mode) {
         this.mode = mode;
         this.owner = owner;
     }

@@ -19,7 +19,7 @@ import com.valraro.makeyourbook.data.Book;
 import java.util.Objects;
 
 import app.base.BaseFragment;
-import app.base.FilterFragment;
+import app.base.NotificationsFragment;
 import app.ui.fragments.AboutBookFragment;
 import app.fragments.SearchFragment;
 import app.design.handlers.PagedQuotesFragment;
@@ -56,9 +56,9 @@ public final class MainClickListener implements View.OnClickListener {
                 baseFragment.loadPage();
                 return;
             case 3:
-                FilterFragment filterFragment = (FilterFragment) this.target;
-                Objects.requireNonNull(filterFragment);
-                filterFragment.onCheckBoxClicked((CheckBox) view);
+                NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
+                Objects.requireNonNull(notificationsFragment);
+                notificationsFragment.onCheckBoxClicked((CheckBox) view);
                 return;
             case 4:
                 AboutBookFragment aboutBookFragment = (AboutBookFragment) this.target;
@@ -143,7 +143,7 @@ public final class MainClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    public MainClickListener(FilterFragment target) {
+    public MainClickListener(NotificationsFragment target) {
         kind = 3;
         this.target = target;
     }

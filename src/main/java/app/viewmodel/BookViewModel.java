@@ -19,7 +19,7 @@ import com.valraro.makeyourbook.data.Book;
 
 import app.author.AboutAuthorFragment;
 import app.author.AuthorsFragment;
-import app.base.FilterFragment;
+import app.base.NotificationsFragment;
 import app.bookreader.BookReaderFragment;
 import app.bookreader.TextReaderFragment;
 import app.fragments.ArticlesFragment;
@@ -89,7 +89,7 @@ public class BookViewModel {
     }
 
     public void onRow2Click(View view) {
-        open(view, new FilterFragment(), null);
+        open(view, new NotificationsFragment(), null);
     }
 
     public void onRow3Click(View view) {

@@ -24,7 +24,7 @@ public class SettingsAndAboutTest {
     public void checkingATopicStoresTrueThenUncheckingStoresFalse() throws Exception {
         Screens.database(new JSONObject());
         MainActivity activity = Screens.start();
-        FilterFragment screen = Screens.open(activity, new FilterFragment(), null);
+        NotificationsFragment screen = Screens.open(activity, new NotificationsFragment(), null);
         assertFalse(screen.binding.secondCheckBox.isChecked());
 
         screen.binding.secondCheckBox.performClick();

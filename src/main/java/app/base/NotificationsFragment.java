@@ -20,7 +20,7 @@ import app.handlers.UnsubscribeTopicListener;
  * "notify-" flag of its topic; checking it subscribes to the topic, unchecking unsubscribes, and the
  * topic listeners store the new flag when the task completes.
  */
-public class FilterFragment extends BaseFragment {
+public class NotificationsFragment extends BaseFragment {
 
     public CheckBoxesBaseBinding binding;
 
