@@ -30,7 +30,7 @@ import app.viewmodel.BindingAdapters;
 import app.viewmodel.BookViewModel;
 import viewmodel.LoadingState;
 import app.utils.NetworkUtils;
-import app.views.SearchView;
+import app.views.RecyclerItemClickListener;
 
 public class BaseFragment extends Fragment {
 
@@ -107,8 +107,8 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Unlike setupGridView, this also attaches a SearchView and a ScrollListener, so the fragment
-     * gets onSearchSubmitted and onScrolledToEnd.
+     * Unlike setupGridView, this also attaches a RecyclerItemClickListener and a ScrollListener, so
+     * the fragment gets onItemClicked and onScrolledToEnd.
      */
     public void setupRecyclerView(final RecyclerView grid,
                                   final RecyclerView.Adapter adapter,
@@ -116,8 +116,8 @@ public class BaseFragment extends Fragment {
         grid.setHasFixedSize(true);
         grid.setLayoutManager(gridLayoutManager);
         grid.setAdapter(adapter);
-        SearchView searchView = new SearchView(getActivity(), grid, new FragmentCallback(BaseFragment.this));
-        grid.addOnItemTouchListener(searchView);
+        RecyclerItemClickListener itemClickListener = new RecyclerItemClickListener(getActivity(), grid, new FragmentCallback(BaseFragment.this));
+        grid.addOnItemTouchListener(itemClickListener);
         grid.addOnScrollListener(new ScrollListener(BaseFragment.this));
     }
 
@@ -156,7 +156,7 @@ public class BaseFragment extends Fragment {
         viewModel.status.set(state);
     }
 
-    public void onStateChanged(final int state) {
+    public void onItemClicked(final int position) {
     }
 
     public void refresh() {

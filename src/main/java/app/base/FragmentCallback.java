@@ -1,15 +1,15 @@
 package app.base;
 
-import app.views.SearchView;
+import app.views.RecyclerItemClickListener;
 
 /**
- * A lambda class passing the {@link SearchView}
+ * A lambda class passing the {@link RecyclerItemClickListener}
  * callbacks to the fragment
  */
-public class FragmentCallback implements SearchView.SearchCallback {
+public class FragmentCallback implements RecyclerItemClickListener.ItemClickCallback {
 
     /**
-     * Holds the fragment so SearchView callbacks can reach it.
+     * Holds the fragment so RecyclerItemClickListener callbacks can reach it.
      */
     public final BaseFragment fragment;
 
@@ -19,7 +19,7 @@ public class FragmentCallback implements SearchView.SearchCallback {
 
     @Override
     public void onItemClick(final int position) {
-        fragment.onStateChanged(position);
+        fragment.onItemClicked(position);
     }
 
 }

@@ -69,7 +69,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public void onStateChanged(int index) {
+    public void onItemClicked(int index) {
         // index is a position in results as last built by onSearchSubmitted.
         viewModel8.selection.select(results.get(index));
         ((HomeActivity) requireActivity()).replaceFragment(new TextReaderFragment(), null, true);

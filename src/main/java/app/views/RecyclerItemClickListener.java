@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Detects a tap on an item of a RecyclerView and reports the item's position to its callback.
  */
-public class SearchView implements RecyclerView.OnItemTouchListener {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
     /** Receives the position of a tapped item. */
-    public interface SearchCallback {
+    public interface ItemClickCallback {
         void onItemClick(int position);
     }
 
     public final RecyclerView recyclerView;
-    public final SearchCallback callback;
+    public final ItemClickCallback callback;
     public final GestureDetector gestureDetector;
 
-    public SearchView(final Context context, final RecyclerView recyclerView, final SearchCallback callback) {
+    public RecyclerItemClickListener(final Context context, final RecyclerView recyclerView, final ItemClickCallback callback) {
         this.recyclerView = recyclerView;
         this.callback = callback;
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
