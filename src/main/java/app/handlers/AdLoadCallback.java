@@ -26,7 +26,7 @@ public class AdLoadCallback extends com.google.android.gms.ads.rewarded.Rewarded
         // The show callback is attached before showing, so the show outcome also reaches callback,
         // after any load error was reported.
         RewardedAd ad = loadedAd;
-        ad.setFullScreenContentCallback(new ResultCallback(this));
+        ad.setFullScreenContentCallback(new RewardedAdCallback(this));
         ad.show(this.activity, rewardItem -> { });
     }
 }

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Reports the show outcome through the owning AdLoadCallback's listener. An error sends its
  * message.
  */
-public class ResultCallback extends FullScreenContentCallback {
+public class RewardedAdCallback extends FullScreenContentCallback {
     public final AdLoadCallback parent;
 
-    public ResultCallback(AdLoadCallback adLoadCallback) {
+    public RewardedAdCallback(AdLoadCallback adLoadCallback) {
         this.parent = adLoadCallback;
     }
 
