@@ -12,7 +12,7 @@ import app.databinding.ItemBaseBinding;
 import app.model.AppInfo;
 
 /**
- * Shows the app's own version name. S() hides the progress and refresh indicators after the base
+ * Shows the app's version name. onResume hides the progress and refresh indicators after the base
  * setup.
  */
 public class AboutFragment extends BaseFragment {
@@ -22,7 +22,7 @@ public class AboutFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Called first so the shared fields, including viewModel used in S(), exist before this
+        // Called first so the shared fields, such as the viewModel onResume uses, exist before this
         // view is inflated.
         super.onCreateView(inflater, container, savedInstanceState);
         binding = ItemBaseBinding.inflate(inflater, container, false);

@@ -72,7 +72,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Subclasses that need homeShown true must set it after calling this.
+        // Subclasses that need isHomeScreen true must set it after calling this.
         viewModel.isHomeScreen.set(false);
         // The app bar shows the screen's title; the home screen shows its search label instead.
         viewModel.showSearch.set(false);

@@ -64,8 +64,8 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // The tab is set before super.S(), while homeShown is set after it because
-        // BaseFragment.S() sets it to false.
+        // The tab is set before super.onResume(), while isHomeScreen is set after it because
+        // BaseFragment.onResume() sets it to false.
         viewModel.modeValue.set(0);
         super.onResume();
         viewModel.isHomeScreen.set(true);

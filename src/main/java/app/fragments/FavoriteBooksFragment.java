@@ -57,7 +57,7 @@ public class FavoriteBooksFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle b) {
-        // Obtained with h() as owner rather than this fragment, so Logger2 is shared beyond this
+        // Owned by the activity rather than this fragment, so the Logger is shared beyond this
         // fragment. The local name shadows the inherited viewModel here.
         Logger viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(Logger.class);
         viewModel.books.observe(getViewLifecycleOwner(), new DataCallback(this));

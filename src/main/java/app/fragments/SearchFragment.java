@@ -82,7 +82,7 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Reverses S(): resets selectedItem to -1 and shows both bars again.
+        // Reverses onResume: resets resultCount to -1 and shows both bars again.
         super.onDestroyView();
         viewModel.resultCount.set(-1);
         viewModel.showTopBar.set(true);
@@ -91,7 +91,7 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // Raises the keyboard for the input and hides both bars; M() restores them.
+        // Raises the keyboard for the input and hides both bars; onDestroyView restores them.
         super.onResume();
         showKeyboard(binding.searchInput);
         viewModel.showTopBar.set(false);
