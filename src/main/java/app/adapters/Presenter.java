@@ -3,7 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import app.handlers.HomeActivity;
+import app.handlers.BaseActivity;
 import app.viewmodel.BookViewModel;
 
 /**
@@ -12,8 +12,8 @@ import app.viewmodel.BookViewModel;
 final class Presenter {
     static BookViewModel of(Context context) {
         while (context instanceof ContextWrapper) {
-            if (context instanceof HomeActivity) {
-                return ((HomeActivity) context).viewModel;
+            if (context instanceof BaseActivity) {
+                return ((BaseActivity) context).viewModel;
             }
             context = ((ContextWrapper) context).getBaseContext();
         }

@@ -23,7 +23,7 @@ import com.valraro.makeyourbook.data.MyPager;
 
 import app.component.AppComponentImpl;
 import app.component.ViewModelFactory;
-import app.handlers.HomeActivity;
+import app.handlers.BaseActivity;
 import app.handlers.MainClickListener;
 import app.component.ActivityContextHolder;
 import app.viewmodel.BindingAdapters;
@@ -51,14 +51,14 @@ public class BaseFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container,
                              final Bundle savedInstanceState) {
-        AppComponentImpl component = (AppComponentImpl) ((HomeActivity) getActivity()).component;
+        AppComponentImpl component = (AppComponentImpl) ((BaseActivity) getActivity()).component;
         viewModelFactory = component.viewModelFactoryProvider.get();
         prefs = new ActivityContextHolder((Activity) component.context);
         viewModel = component.bookViewModelProvider.get();
         gridState = new BindingAdapters();
         loadingState = new LoadingState();
-        if (((HomeActivity) getActivity()).view != null) {
-            ((HomeActivity) getActivity()).view.setOnClickListener(new MainClickListener(this));
+        if (((BaseActivity) getActivity()).view != null) {
+            ((BaseActivity) getActivity()).view.setOnClickListener(new MainClickListener(this));
         }
         return null;
     }
@@ -79,7 +79,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void popBackStack() {
-        HomeActivity activity = (HomeActivity) getActivity();
+        BaseActivity activity = (BaseActivity) getActivity();
         try {
             activity.viewModel.showMenu.set(false);
             // The count is checked before popping: with no entries left the activity finishes. Any

@@ -12,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.valraro.makeyourbook.R;
 
 import app.databinding.CheckBoxesBaseBinding;
-import app.handlers.HomeActivity;
+import app.handlers.BaseActivity;
 import app.handlers.UnsubscribeTopicListener;
 
 /**
@@ -50,7 +50,7 @@ public class NotificationsFragment extends BaseFragment {
     }
 
     public void onCheckBoxClicked(final CheckBox box) {
-        HomeActivity activity = (HomeActivity) getActivity();
+        BaseActivity activity = (BaseActivity) getActivity();
         String topic = topicOf(box);
         if (box.isChecked()) {
             activity.subscribeToTopic(topic);

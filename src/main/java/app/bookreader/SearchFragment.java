@@ -20,7 +20,7 @@ import app.adapters.SearchAdapter;
 
 import app.databinding.SearchFragmentBinding;
 
-import app.handlers.HomeActivity;
+import app.handlers.BaseActivity;
 
 import app.base.BaseFragment;
 
@@ -72,7 +72,7 @@ public class SearchFragment extends BaseFragment {
     public void onItemClicked(int index) {
         // index is a position in results as last built by onSearchSubmitted.
         viewModel8.selection.select(results.get(index));
-        ((HomeActivity) requireActivity()).replaceFragment(new TextReaderFragment(), null, true);
+        ((BaseActivity) requireActivity()).replaceFragment(new TextReaderFragment(), null, true);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.base.BaseFragment;
 import app.databinding.FragmentTextReaderBindingImpl;
-import app.handlers.HomeActivity;
+import app.handlers.BaseActivity;
 import app.util.FileUtils;
 import app.utils.FilterOptions;
 import app.viewmodel.Network;
@@ -98,7 +98,7 @@ public class TextReaderFragment extends BaseFragment {
 
     /** The search button: opens the in-book search over the pages shown here. */
     public static void handleFooterClick(TextReaderFragment textReaderFragment, View view) {
-        ((HomeActivity) textReaderFragment.requireActivity()).replaceFragment(new SearchFragment(), null, true);
+        ((BaseActivity) textReaderFragment.requireActivity()).replaceFragment(new SearchFragment(), null, true);
     }
 
     /** Keeps the search results and shows the page of the first one. */

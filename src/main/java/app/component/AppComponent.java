@@ -9,5 +9,5 @@ public interface AppComponent {
     AppComponent create(android.content.Context context);
   }
 
-  void inject(app.handlers.HomeActivity activity);
+  void inject(app.handlers.BaseActivity activity);
 }

@@ -20,7 +20,7 @@ import app.data.LogDataFactory;
 import app.books.Options;
 import app.books.TextChunker;
 
-import app.handlers.HomeActivity;
+import app.handlers.BaseActivity;
 
 import app.module.ComponentModule;
 
@@ -165,7 +165,7 @@ public final class AppComponentImpl implements AppComponent {
      * Each call reuses the component's factory and BookViewModel but makes a new
      * ActivityContextHolder.
      */
-    public void inject(HomeActivity activity) {
+    public void inject(BaseActivity activity) {
         activity.factory = viewModelFactoryProvider.get();
         activity.viewModel = bookViewModelProvider.get();
         // the module wraps the component's context as an activity

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import app.fragments.SearchFragment;
 import app.callback.BindingClickListener;
-import app.handlers.HomeActivity;
+import app.handlers.BaseActivity;
 import app.viewmodel.BookViewModel;
 
 /**
@@ -89,7 +89,7 @@ public class AppBarBindingImpl extends AppBarBinding implements BindingClickList
             BookViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 Objects.requireNonNull(viewModel);
-                ((HomeActivity) callbackArg_0.getContext()).replaceFragment(new SearchFragment(), null, true);
+                ((BaseActivity) callbackArg_0.getContext()).replaceFragment(new SearchFragment(), null, true);
             }
         }
     }

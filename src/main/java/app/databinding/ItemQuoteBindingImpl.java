@@ -27,7 +27,7 @@ import app.books.ImageLoader;
 import app.books.ItemActionRunnable;
 import app.callback.BindingClickListener;
 import app.design.handlers.QuoteFragment;
-import app.handlers.HomeActivity;
+import app.handlers.BaseActivity;
 import app.viewmodel.Encoder;
 import app.viewmodel.BookViewModel;
 
@@ -79,7 +79,7 @@ public class ItemQuoteBindingImpl extends ItemQuoteBinding implements BindingCli
     public final void onClick(int index, View view) {
         switch (index) {
             // Proceeds only when itemActions and the quote are set. It casts the context to
-            // HomeActivity, so the card must be shown inside that activity. The quote reaches the
+            // BaseActivity, so the card must be shown inside that activity. The quote reaches the
             // fragment as its string form under the key "quote".
             case 1: {
 
@@ -91,7 +91,7 @@ public class ItemQuoteBindingImpl extends ItemQuoteBinding implements BindingCli
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("quote", data.toString());
-                ((HomeActivity) view.getContext()).replaceFragment(new QuoteFragment(), bundle, true);
+                ((BaseActivity) view.getContext()).replaceFragment(new QuoteFragment(), bundle, true);
                 break;
             }
             case 2: {

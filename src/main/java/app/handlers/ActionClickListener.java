@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                HomeActivity homeActivity = (MainActivity) this.target;
+                BaseActivity homeActivity = (MainActivity) this.target;
                 Objects.requireNonNull(homeActivity);
                 // Sign-in is retried only while App.ready is false. A tap after a successful
                 // sign-in does nothing.

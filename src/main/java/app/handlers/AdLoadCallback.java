@@ -11,7 +11,7 @@ public class AdLoadCallback extends com.google.android.gms.ads.rewarded.Rewarded
     public final Activity activity;
     public final ResultListener callback;
 
-    public AdLoadCallback(HomeActivity home, ResultListener callback, Activity activity) {
+    public AdLoadCallback(BaseActivity home, ResultListener callback, Activity activity) {
         this.callback = callback;
         this.activity = activity;
     }

@@ -13,11 +13,11 @@ import java.util.Objects;
  * Any failure shows the no-internet toast, sets state 2 and clears App.ready.
  */
 public final class AuthCompleteListener implements OnCompleteListener {
-    public final HomeActivity owner;
+    public final BaseActivity owner;
 
     @Override
     public final void onComplete(Task task) {
-        HomeActivity activity = this.owner;
+        BaseActivity activity = this.owner;
         Objects.requireNonNull(activity);
         if (task.isSuccessful()) {
             activity.viewModel.status.set(3);
@@ -30,7 +30,7 @@ public final class AuthCompleteListener implements OnCompleteListener {
         }
     }
 
-    public AuthCompleteListener(HomeActivity homeActivity) {
-        this.owner = homeActivity;
+    public AuthCompleteListener(BaseActivity activity) {
+        this.owner = activity;
     }
 }

@@ -12,7 +12,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final Activity activity;
     public final ResultListener callback;
 
-    public InterstitialLoadCallback(HomeActivity home, ResultListener callback, Activity activity) {
+    public InterstitialLoadCallback(BaseActivity home, ResultListener callback, Activity activity) {
         this.callback = callback;
         this.activity = activity;
     }

@@ -43,7 +43,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // Search is pushed on the back stack, so back returns to the previous fragment.
-                HomeActivity homeActivity = (MainActivity) this.target;
+                BaseActivity homeActivity = (MainActivity) this.target;
                 Objects.requireNonNull(homeActivity);
                 homeActivity.replaceFragment(new SearchFragment(), null, true);
                 return;
@@ -66,7 +66,7 @@ public final class MainClickListener implements View.OnClickListener {
                 try {
                     // Storage permission comes first. While it is missing, a request starts and
                     // this click is dropped, so the user must tap again after granting.
-                    if (((HomeActivity) aboutBookFragment.getActivity()).checkStoragePermission()) {
+                    if (((BaseActivity) aboutBookFragment.getActivity()).checkStoragePermission()) {
                         String string;
                         // When the device is offline, only the no-internet message is
                         // shown.

@@ -24,7 +24,7 @@ import app.bookreader.BookReaderFragment;
 import app.bookreader.TextReaderFragment;
 import app.fragments.ArticlesFragment;
 import app.fragments.EbooksFragment;
-import app.handlers.HomeActivity;
+import app.handlers.BaseActivity;
 import app.handlers.MainClickListener;
 import app.ui.fragments.AboutBookFragment;
 import app.ui.fragments.UserQuotesFragment;
@@ -60,7 +60,7 @@ public class BookViewModel {
 
     /** Shows a fragment in the container of the activity the view is in, on the back stack. */
     private static void open(View view, Fragment fragment, Bundle bundle) {
-        ((HomeActivity) view.getContext()).replaceFragment(fragment, bundle, true);
+        ((BaseActivity) view.getContext()).replaceFragment(fragment, bundle, true);
     }
 
     private static Bundle with(String key, String value) {

@@ -24,7 +24,7 @@ public class AdCallbacksTest {
 
     @Test
     public void loadedInterstitialReportsShownThenDismissed() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         List<String> results = new ArrayList<>();
         InterstitialAd.load(home, "unit", new AdRequest.Builder().build(), new InterstitialLoadCallback(home, results::add, home));
         shadowOf(Looper.getMainLooper()).idle();
@@ -33,7 +33,7 @@ public class AdCallbacksTest {
 
     @Test
     public void loadedRewardedAdReportsSuccessOnDismiss() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         List<String> results = new ArrayList<>();
         RewardedAd.load(home, "unit", new AdRequest.Builder().build(), new AdLoadCallback(home, results::add, home));
         shadowOf(Looper.getMainLooper()).idle();
@@ -42,7 +42,7 @@ public class AdCallbacksTest {
 
     @Test
     public void failedLoadReportsItsMessage() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         List<String> results = new ArrayList<>();
         new InterstitialLoadCallback(home, results::add, home).onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
         new AdLoadCallback(home, results::add, home).onAdFailedToLoad(new LoadAdError(0, "Internal error.", "com.google.android.gms.ads"));

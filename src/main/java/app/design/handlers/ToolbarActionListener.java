@@ -15,7 +15,7 @@ import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.activities.PreviewActivity;
 import com.valraro.makeyourbook.activities.QuoteActivity;
-import app.handlers.HomeActivity;
+import app.handlers.BaseActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Objects;
@@ -106,9 +106,9 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     quoteFragment5.viewModel.resetVisible.set(Boolean.FALSE);
                 } else {
                     quoteFragment5.prepareForExport();
-                    // The host is a HomeActivity (QuoteActivity or BookActivity); the toast appears only
+                    // The host is a BaseActivity (QuoteActivity or BookActivity); the toast appears only
                     // when permission is held and saving reports success.
-                    if (((HomeActivity) quoteFragment5.getActivity()).checkStoragePermission() && quoteFragment5.quoteExporter.saveToStorage()) {
+                    if (((BaseActivity) quoteFragment5.getActivity()).checkStoragePermission() && quoteFragment5.quoteExporter.saveToStorage()) {
                         App.showToast(quoteFragment5.getString(R.string.quote_saved_in_storage));
                     }
                 }

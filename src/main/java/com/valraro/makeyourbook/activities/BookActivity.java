@@ -11,14 +11,14 @@ import com.valraro.makeyourbook.data.Book;
 
 import app.callbacks.DataCallback;
 import app.databinding.ActivityBookBinding;
-import app.handlers.HomeActivity;
+import app.handlers.BaseActivity;
 import app.viewmodels.Repository;
 
 /**
  * One book's details: the "book" extra (the book's JSON) is loaded into the activity's Repository,
  * which the details screen shows once signed in. The retry section lies over the screens opened here.
  */
-public class BookActivity extends HomeActivity {
+public class BookActivity extends BaseActivity {
     public ActivityBookBinding binding;
     public Repository viewModel11;
     public Book book;

@@ -14,14 +14,14 @@ import app.base.BaseFragment;
 import app.base.HomeFragment;
 import app.databinding.HomeScreenBinding;
 import app.handlers.ActionClickListener;
-import app.handlers.HomeActivity;
+import app.handlers.BaseActivity;
 import app.handlers.MainClickListener;
 
 /**
  * The launcher: the main shell (app bar, home menu, container, footer, retry view) bound to the
  * shared model. It signs in first; once signed in it shows the home screen.
  */
-public class MainActivity extends HomeActivity {
+public class MainActivity extends BaseActivity {
     public HomeScreenBinding binding;
 
     @Override

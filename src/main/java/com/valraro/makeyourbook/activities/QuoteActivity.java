@@ -9,12 +9,12 @@ import com.valraro.makeyourbook.R;
 
 import app.databinding.ScreenBinding;
 import app.design.handlers.QuoteListFragment;
-import app.handlers.HomeActivity;
+import app.handlers.BaseActivity;
 
 /**
  * The quotes: app bar, container and retry view; it shows the quote list once signed in.
  */
-public class QuoteActivity extends HomeActivity {
+public class QuoteActivity extends BaseActivity {
     public ScreenBinding binding;
 
     @Override

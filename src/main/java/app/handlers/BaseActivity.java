@@ -25,7 +25,7 @@ import app.component.AppComponent;
 import app.component.AppComponentImpl;
 import app.viewmodel.BookViewModel;
 
-public class HomeActivity extends androidx.appcompat.app.AppCompatActivity {
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
     public BookViewModel viewModel;
     public ViewModelFactory factory;
     public FirebaseAuth mAuth;
