@@ -21,7 +21,7 @@ import app.viewmodel.HomeViewModel;
 public class HomeFragment extends BaseFragment {
 
     public static final int DEFAULT_TAB2 = 0;
-    public HomeViewModel viewModel7;
+    public HomeViewModel homeViewModel;
     public HomeBaseBinding binding;
 
     @Override
@@ -40,9 +40,9 @@ public class HomeFragment extends BaseFragment {
         setHasOptionsMenu(true);
         // The model is scoped to the activity, and the observer is registered before loadData so the
         // first result reaches DataCallback.
-        viewModel7 = new ViewModelProvider(getActivity(), viewModelFactory).get(HomeViewModel.class);
-        viewModel7.data.observe(getViewLifecycleOwner(), new DataCallback(HomeFragment.this));
-        viewModel7.loadData();
+        homeViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(HomeViewModel.class);
+        homeViewModel.data.observe(getViewLifecycleOwner(), new DataCallback(HomeFragment.this));
+        homeViewModel.loadData();
 
     }
 
@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment {
     public void refresh() {
         // The data reload starts first; super.refresh() then sets the loading state from
         // connectivity.
-        viewModel7.loadData();
+        homeViewModel.loadData();
         super.refresh();
     }
 
@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment {
     public void loadPage() {
         // Unlike refresh(), this skips the superclass call, so the loading state is not changed
         // here.
-        viewModel7.loadData();
+        homeViewModel.loadData();
     }
 
 }

@@ -21,7 +21,7 @@ public class PageNavigator {
     }
 
     public void goTo(int index) {
-        ArrayList<String> pages = fragment.network.pages.pages;
+        ArrayList<String> pages = fragment.readerViewModel.pages.pages;
         if (index < 0 || index >= pages.size()) {
             return;
         }

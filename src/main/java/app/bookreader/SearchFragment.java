@@ -28,7 +28,7 @@ public class SearchFragment extends BaseFragment {
 
     public List<TextSearch> results = new ArrayList<>();
     public SearchFragmentBinding binding;
-    public Network viewModel8;
+    public Network readerViewModel;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -36,7 +36,7 @@ public class SearchFragment extends BaseFragment {
         binding = SearchFragmentBinding.inflate(layoutInflater, viewGroup, false);
         binding.setViewModel(viewModel);
 
-        viewModel8 = new ViewModelProvider(requireActivity(), viewModelFactory).get(Network.class);
+        readerViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(Network.class);
         return binding.getRoot();
     }
 
@@ -71,7 +71,7 @@ public class SearchFragment extends BaseFragment {
     @Override
     public void onItemClicked(int index) {
         // index is a position in results as last built by onSearchSubmitted.
-        viewModel8.selection.select(results.get(index));
+        readerViewModel.selection.select(results.get(index));
         ((BaseActivity) requireActivity()).replaceFragment(new TextReaderFragment(), null, true);
     }
 
@@ -82,7 +82,7 @@ public class SearchFragment extends BaseFragment {
         // page counts from 0 and advances only after a page's last match, so it equals the page's
         // position in getPages().
         int page = 0;
-        for (String pageText : viewModel8.pages.getPages()) {
+        for (String pageText : readerViewModel.pages.getPages()) {
             // start each page from its beginning
             indexOfSearch = -query.length();
             // Each search resumes at the previous match's end, so matches never overlap: "aaaa"

@@ -32,7 +32,7 @@ import app.viewmodel.Network;
  */
 public class TextReaderFragment extends BaseFragment {
     public FragmentTextReaderBindingImpl binding;
-    public Network network;
+    public Network readerViewModel;
     public PageNavigator pageNav;
     public Reader reader;
     public ArrayList<TextSearch> results = new ArrayList<>();
@@ -50,7 +50,7 @@ public class TextReaderFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_text_reader, container, false);
         binding.setViewModel(gridState);
-        network = new ViewModelProvider(requireActivity(), viewModelFactory).get(Network.class);
+        readerViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(Network.class);
         pageNav = new PageNavigator(this);
         reader = new Reader(pageNav);
         return binding.getRoot();
@@ -66,7 +66,7 @@ public class TextReaderFragment extends BaseFragment {
         binding.iconEighth.setOnClickListener(new FooterClickListener(this, 3));
         binding.sortSpinner.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, FilterOptions.options));
         binding.sortSpinner.setOnItemSelectedListener(new FontSelectionListener(this));
-        network.selection.selected.observe(getViewLifecycleOwner(), new SearchObserver(this, 1));
+        readerViewModel.selection.selected.observe(getViewLifecycleOwner(), new SearchObserver(this, 1));
         loadPage();
     }
 
@@ -91,7 +91,7 @@ public class TextReaderFragment extends BaseFragment {
     }
 
     public void showText(File file) {
-        network.pages.setText(FileUtils.readFile(file.getPath()));
+        readerViewModel.pages.setText(FileUtils.readFile(file.getPath()));
         setLoadingState(3);
         pageNav.goTo(0);
     }

@@ -191,12 +191,12 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
                 // Items are copied from current_page up to, but not including, last_page.
                 // last_page must not exceed the size of the results, or get throws
                 // IndexOutOfBoundsException.
-                if (pager != null && pager.current_page < term.viewModel5.results.getValue().size()) {
+                if (pager != null && pager.current_page < term.searchViewModel.results.getValue().size()) {
                     int old = pager.current_page;
                     int last = pager.last_page;
                     List<Book> temp = new ArrayList<>();
                     for (int i = old; i < last; i++)
-                        temp.add((Book) term.viewModel5.results.getValue().get(i));
+                        temp.add((Book) term.searchViewModel.results.getValue().get(i));
                     term.books.addAll(temp);
                     term.adapter.notifyDataSetChanged();
                 }

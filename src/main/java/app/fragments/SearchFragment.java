@@ -31,7 +31,7 @@ public class SearchFragment extends BaseFragment {
     public SearchFragmentBinding binding;
     public List<Book> books = new ArrayList<>();
     public BooksAdapter adapter;
-    public Dispatcher viewModel5;
+    public Dispatcher searchViewModel;
 
     @Override
     public View onCreateView(LayoutInflater inf, ViewGroup container, Bundle bundle) {
@@ -51,8 +51,8 @@ public class SearchFragment extends BaseFragment {
         setupGridView(binding.resultsList, adapter, layoutManager);
         // Scoped to this fragment; only its results are observed here, with no books observer
         // registered.
-        viewModel5 = new ViewModelProvider(this, viewModelFactory).get(Dispatcher.class);
-        viewModel5.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        searchViewModel = new ViewModelProvider(this, viewModelFactory).get(Dispatcher.class);
+        searchViewModel.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SearchFragment extends BaseFragment {
         setLoadingState(1);
         books.clear();
         adapter.notifyDataSetChanged();
-        SearchRepository repository = viewModel5.repository;
+        SearchRepository repository = searchViewModel.repository;
         try {
             DatabaseReference reference = FirebaseDatabase.getInstance().getReference("books_search");
             // Passes the app-wide keepSynced setting through to the reference.

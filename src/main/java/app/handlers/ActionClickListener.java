@@ -48,10 +48,10 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 AboutBookFragment aboutBookFragment = (AboutBookFragment) this.target;
                 // Nothing happens until a book is loaded.
-                if (aboutBookFragment.viewModel11.book.getValue() != null) {
+                if (aboutBookFragment.detailsViewModel.book.getValue() != null) {
                     // isFavorite must already hold a value, because unboxing a null throws.
-                    if (aboutBookFragment.viewModel11.isFavorite.getValue().booleanValue()) {
-                        Repository repository = aboutBookFragment.viewModel11;
+                    if (aboutBookFragment.detailsViewModel.isFavorite.getValue().booleanValue()) {
+                        Repository repository = aboutBookFragment.detailsViewModel;
                         Book book = repository.book.getValue();
                         BookViewModel favoritesRepository = repository.favorites;
                         String str = book.id;
@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         MyRoomDatabase.databaseExecutor.execute(new ListUpdateRunnable(favoritesRepository, str));
                         return;
                     }
-                    Repository repository2 = aboutBookFragment.viewModel11;
+                    Repository repository2 = aboutBookFragment.detailsViewModel;
                     Book book2 = repository2.book.getValue();
                     BookViewModel favoritesRepository2 = repository2.favorites;
                     Objects.requireNonNull(favoritesRepository2);

@@ -71,7 +71,7 @@ public final class MainClickListener implements View.OnClickListener {
                         // When the device is offline, only the no-internet message is
                         // shown.
                         if (NetworkUtils.isConnected(aboutBookFragment.requireContext())) {
-                            Book book = aboutBookFragment.viewModel11.book.getValue();
+                            Book book = aboutBookFragment.detailsViewModel.book.getValue();
                             // A book whose id is already a value in downloadIds is not queued
                             // twice. Only the running message shows.
                             if (aboutBookFragment.downloadIds.containsValue(book.id)) {

@@ -44,14 +44,14 @@ public class FavouritesJobTest {
         book.type = 10;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class).putExtra("book", book.toString());
         BookActivity details = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
-        Wait.until(() -> details.viewModel11.isFavorite.getValue() != null);
+        Wait.until(() -> details.detailsViewModel.isFavorite.getValue() != null);
         AboutBookFragment page = (AboutBookFragment) details.getSupportFragmentManager().findFragmentById(R.id.container);
         ImageView toggle = page.binding.fourthImage;
         assertEquals(R.drawable.fav, icon(toggle));
 
         toggle.performClick();
         assertEquals(details.getString(R.string.book_fav_added), ShadowToast.getTextOfLatestToast());
-        Wait.until(() -> Boolean.TRUE.equals(details.viewModel11.isFavorite.getValue()));
+        Wait.until(() -> Boolean.TRUE.equals(details.detailsViewModel.isFavorite.getValue()));
         assertEquals(R.drawable.fav_checked, icon(toggle));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,7 +63,7 @@ public class FavouritesJobTest {
         assertEquals(1, favourites.binding.recyclerView.getAdapter().getItemCount());
 
         toggle.performClick();
-        Wait.until(() -> Boolean.FALSE.equals(details.viewModel11.isFavorite.getValue()));
+        Wait.until(() -> Boolean.FALSE.equals(details.detailsViewModel.isFavorite.getValue()));
         assertEquals(R.drawable.fav, icon(toggle));
         Wait.until(() -> favourites.books.isEmpty());
         assertEquals(View.VISIBLE, favourites.binding.emptyText.getVisibility());

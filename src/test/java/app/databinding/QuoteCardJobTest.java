@@ -46,7 +46,7 @@ public class QuoteCardJobTest {
         bundle.putString("book", "{\"id\":\"b1\",\"name\":\"Rivers\",\"type\":11}");
         activity.replaceFragment(fragment, bundle, true);
         Wait.until(() -> fragment.adapter != null);
-        MyRoomDatabase.databaseExecutor.execute(() -> fragment.viewModel12.repository.dao.insert(new RecordEntry(JSON)));
+        MyRoomDatabase.databaseExecutor.execute(() -> fragment.quotesViewModel.repository.dao.insert(new RecordEntry(JSON)));
         Wait.until(() -> fragment.quotes.size() == 1);
 
         ItemQuoteBinding card = firstCard(fragment.binding.savedQuotesRecycler);

@@ -33,7 +33,7 @@ import app.callbacks.ResultCallback;
 public class AboutBookFragment extends BaseFragment {
 
     public FragmentAboutBookBinding binding;
-    public Repository viewModel11;
+    public Repository detailsViewModel;
 
     /**
      * Keys are ids of downloads started from this screen. Other ids are ignored by the receiver.
@@ -63,7 +63,7 @@ public class AboutBookFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = (FragmentAboutBookBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_about_book,
                 container, false, null);
-        // This uses the base class's viewModel. viewModel11 is still null here because it is only
+        // This uses the base class's viewModel. detailsViewModel is still null here, as it is only
         // assigned in onViewCreated.
         binding.setPresenter(viewModel);
         loadAd(binding.adView);
@@ -74,9 +74,9 @@ public class AboutBookFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The provider returns the same Repository instance to every caller using this owner and
         // factory.
-        viewModel11 = new ViewModelProvider(getActivity(), viewModelFactory).get(Repository.class);
-        viewModel11.book.observe(getViewLifecycleOwner(), new ResultCallback(this));
-        viewModel11.isFavorite.observe(getViewLifecycleOwner(), new DataCallback(this));
+        detailsViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(Repository.class);
+        detailsViewModel.book.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        detailsViewModel.isFavorite.observe(getViewLifecycleOwner(), new DataCallback(this));
         binding.fourthImage.setOnClickListener(new ActionClickListener(this));
         binding.actionButton.setOnClickListener(new MainClickListener(this));
 
@@ -86,7 +86,7 @@ public class AboutBookFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // The download receiver is only in use for items of type 12
-        if(viewModel11.book.getValue().type == 12L){
+        if(detailsViewModel.book.getValue().type == 12L){
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered. This condition must match the one under which it was registered.
             getActivity().unregisterReceiver(downloadReceiver);

@@ -31,7 +31,7 @@ public class UserQuotesFragment extends BaseFragment {
     public SavedQuotesBaseBinding binding;
     public QuotesAdapter adapter;
     public Book book;
-    public Encoder viewModel12;
+    public Encoder quotesViewModel;
     /**
      * The list is created at construction, so the adapter built in onViewCreated always gets a
      * non-null list.
@@ -64,18 +64,18 @@ public class UserQuotesFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel12 = new ViewModelProvider(getActivity(),
+        quotesViewModel = new ViewModelProvider(getActivity(),
                 viewModelFactory)
                 .get(Encoder.class);
 
-        viewModel12.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        quotesViewModel.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
 
 
         // A single span in a vertical grid lays the quotes out as one vertical list.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(),
                 1, GridLayoutManager.VERTICAL, false);
 
-        adapter = new QuotesAdapter(quotes, viewModel12);
+        adapter = new QuotesAdapter(quotes, quotesViewModel);
         setupGridView(binding.savedQuotesRecycler, adapter, layoutManager);
     }
 

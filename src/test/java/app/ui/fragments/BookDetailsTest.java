@@ -36,7 +36,7 @@ public class BookDetailsTest {
         BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
         Wait.until(() -> App.ready && activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutBookFragment);
         AboutBookFragment details = (AboutBookFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        Wait.until(() -> details.isResumed() && details.viewModel11.book.getValue() != null);
+        Wait.until(() -> details.isResumed() && details.detailsViewModel.book.getValue() != null);
         return details;
     }
 

@@ -37,14 +37,14 @@ public class SavedQuotesTest {
         assertEquals(0, fragment.quotes.size());
 
         String json = "{\"text\":\"Keep going\",\"author\":\"Ann\"}";
-        MyRoomDatabase.databaseExecutor.execute(() -> fragment.viewModel12.repository.dao.insert(new RecordEntry(json)));
+        MyRoomDatabase.databaseExecutor.execute(() -> fragment.quotesViewModel.repository.dao.insert(new RecordEntry(json)));
         Wait.until(() -> fragment.quotes.size() == 1);
         assertEquals("Keep going", fragment.quotes.get(0).text);
         assertEquals(View.GONE, fragment.binding.noSavedQuotesView.getVisibility());
         assertEquals(1, fragment.binding.savedQuotesRecycler.getAdapter().getItemCount());
 
         // The database outlives the test: the saved quote goes again.
-        MyRoomDatabase.databaseExecutor.execute(() -> fragment.viewModel12.repository.dao.deleteById(json));
+        MyRoomDatabase.databaseExecutor.execute(() -> fragment.quotesViewModel.repository.dao.deleteById(json));
         Wait.until(() -> fragment.quotes.isEmpty());
     }
 

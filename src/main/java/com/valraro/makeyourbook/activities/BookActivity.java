@@ -20,7 +20,7 @@ import app.viewmodels.Repository;
  */
 public class BookActivity extends BaseActivity {
     public ActivityBookBinding binding;
-    public Repository viewModel11;
+    public Repository detailsViewModel;
     public Book book;
 
     @Override
@@ -30,9 +30,9 @@ public class BookActivity extends BaseActivity {
         // The retry section: a screen that fails to load shows it, and a tap on it loads again.
         binding.retryBinding.setViewModel(viewModel);
         view = binding.retryBinding.getRoot();
-        viewModel11 = new ViewModelProvider(this, factory).get(Repository.class);
+        detailsViewModel = new ViewModelProvider(this, factory).get(Repository.class);
         book = (Book) new Book(getIntent().getStringExtra("book")).init();
-        viewModel11.load(book);
+        detailsViewModel.load(book);
         signIn();
     }
 

@@ -115,7 +115,7 @@ public class MainActivityTest {
         BookActivity activity = Robolectric.buildActivity(BookActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AboutBookFragment);
-        assertEquals("The Quiet Harbour", activity.viewModel11.book.getValue().name);
+        assertEquals("The Quiet Harbour", activity.detailsViewModel.book.getValue().name);
     }
 
     @Test
