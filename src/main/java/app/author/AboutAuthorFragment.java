@@ -91,7 +91,7 @@ public class AboutAuthorFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (AuthorBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_about_author,
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_about_author,
                 container, false, null);
         binding.setPresenter(viewModel);
         // 13 is the same sort mode that TabClickListener index 0 applies.

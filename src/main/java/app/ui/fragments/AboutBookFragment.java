@@ -61,7 +61,7 @@ public class AboutBookFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (FragmentAboutBookBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_about_book,
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_about_book,
                 container, false, null);
         // This uses the base class's viewModel. detailsViewModel is still null here, as it is only
         // assigned in onViewCreated.

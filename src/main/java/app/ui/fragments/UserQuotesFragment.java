@@ -45,7 +45,7 @@ public class UserQuotesFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = (SavedQuotesBaseBinding) DataBindingUtil.inflate(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_user_quotes,
                 container, false, null);
         // Without a book argument there is nothing to show
