@@ -45,7 +45,7 @@ public class SearchFragment extends BaseFragment {
         binding.searchInput.setHint(getString(R.string.story_search_title));
         setupSearchBar(binding.toolbar, binding.searchInput);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1, 1, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false);
         SearchAdapter searchAdapter = new SearchAdapter(results);
         setupRecyclerView(binding.resultsList, searchAdapter, gridLayoutManager);
     }

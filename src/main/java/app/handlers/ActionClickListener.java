@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Stored as the book id plus the book's toString form.
                     SavedEntry favoriteBook = new SavedEntry(book2.id, book2.toString());
                     MyRoomDatabase.databaseExecutor.execute(new SaveAndNotifyRunnable(favoritesRepository2, favoriteBook));
-                    Toast.makeText(aboutBookFragment.getContext(), aboutBookFragment.getResources().getString(R.string.book_fav_added), 0).show();
+                    Toast.makeText(aboutBookFragment.getContext(), aboutBookFragment.getResources().getString(R.string.book_fav_added), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -53,10 +54,10 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
      * onRequestPermissionsResult.
      */
     public boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
@@ -66,7 +67,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
                 throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(permissions) + " must not contain null or empty values");
             }
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissions, 1);
             return false;
         }
@@ -79,7 +80,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is read, and only a grant is acted on. A denial or an empty result
         // shows nothing, whatever the request code.
-        if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             App.showToast(getString(R.string.save_available));
         }
     }

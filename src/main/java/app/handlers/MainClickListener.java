@@ -86,12 +86,12 @@ public final class MainClickListener implements View.OnClickListener {
                                 request.allowScanningByMediaScanner();
                                 // Visibility 1 keeps the system notification visible after the
                                 // download completes.
-                                request.setNotificationVisibility(1);
+                                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                 // The file lands in public Downloads as name.format. For example,
                                 // "Tales" and "pdf" give Tales.pdf.
                                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, book.name + "." + book.format);
                                 request.addRequestHeader("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10.8; rv:21.0) Gecko/20100101 Firefox/21.0");
-                                Long downloadId = ((DownloadManager) aboutBookFragment.requireContext().getSystemService("download")).enqueue(request);
+                                Long downloadId = ((DownloadManager) aboutBookFragment.requireContext().getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                                 // Maps the enqueue id to the book id so that later clicks for the
                                 // same book are caught above.
                                 aboutBookFragment.downloadIds.put(downloadId, book.id);

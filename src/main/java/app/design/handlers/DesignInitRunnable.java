@@ -2,6 +2,9 @@ package app.design.handlers;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.view.Gravity;
+
+import com.valraro.makeyourbook.BR;
 
 import app.utils.FilterOptions;
 import app.viewmodel.ColorSettingsViewModel;
@@ -40,7 +43,7 @@ public final class DesignInitRunnable implements Runnable {
                 quoteFragment.applyFont();
 
                 quoteFragment.viewModel.textAlign.set(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_align",
-                        17));
+                        Gravity.CENTER));
                 quoteFragment.viewModel.hexColor.set(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "text_color",
                         Color.WHITE));
                 quoteFragment.viewModel.alphaColor.set(quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "signature_color",
@@ -63,9 +66,9 @@ public final class DesignInitRunnable implements Runnable {
                 int gravity = quoteFragment.prefs.getInt(QuoteFragment.class.getSimpleName() + "gravity", 1).intValue();
                 // Gravity is set and notified only when it differs, avoiding a redundant change
                 // notification.
-                if (colorSettingsViewModel.gravity.get() == null || ((Integer) colorSettingsViewModel.gravity.get()).intValue() != gravity) {
+                if (colorSettingsViewModel.gravity.get() == null || colorSettingsViewModel.gravity.get().intValue() != gravity) {
                     colorSettingsViewModel.gravity.set(gravity);
-                    colorSettingsViewModel.notifyPropertyChanged(8);
+                    colorSettingsViewModel.notifyPropertyChanged(BR.gravity);
                 }
                 // Binding the view model last lets the layout pick up every restored value at
                 // once.

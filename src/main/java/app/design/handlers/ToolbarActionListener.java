@@ -49,7 +49,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         view2.setDrawingCacheEnabled(true);
                         // Layer type 1 is a software layer, so the cached card is drawn in
                         // software.
-                        view2.setLayerType(1, null);
+                        view2.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                         Bitmap drawingCache = view2.getDrawingCache();
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                         // Quality 60 of 100 trades sharpness for a smaller byte array carried in
