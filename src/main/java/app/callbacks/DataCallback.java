@@ -251,7 +251,7 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
                 Long max = (Long) result;
                 if (max != null) {
                     term.pager.last_page = (int) Math.ceil((max * 1.0) / term.pager.page_size);
-                    term.viewModel2.loadPage(term.pager);
+                    term.articlesViewModel.loadPage(term.pager);
                 }
             } break;
 

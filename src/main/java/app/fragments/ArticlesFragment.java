@@ -30,7 +30,7 @@ public class ArticlesFragment extends BaseFragment {
     public LibraryBaseBinding binding;
     public List<Article> articles = new ArrayList<>();
     public ArticlesAdapter adapter;
-    public Cache viewModel2;
+    public Cache articlesViewModel;
 
     @Override
     public View onCreateView(LayoutInflater inf, ViewGroup container, Bundle bundle) {
@@ -49,14 +49,14 @@ public class ArticlesFragment extends BaseFragment {
         setupRecyclerView(binding.recyclerView, adapter, layoutManager);
         initPager();
         // Scoped to this fragment, so each fragment instance gets its own Cache and repository.
-        viewModel2 = new ViewModelProvider(this, viewModelFactory).get(Cache.class);
-        viewModel2.articles.observe(getViewLifecycleOwner(), new DataCallback(this));
-        viewModel2.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        articlesViewModel = new ViewModelProvider(this, viewModelFactory).get(Cache.class);
+        articlesViewModel.articles.observe(getViewLifecycleOwner(), new DataCallback(this));
+        articlesViewModel.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
         // Empties the list before the listener refills it, so a recreated view does not show stale
         // or duplicated articles.
         articles.clear();
         adapter.notifyDataSetChanged();
-        ArticlesRepository repository = viewModel2.repository;
+        ArticlesRepository repository = articlesViewModel.repository;
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference("articles/8992");
         // Passes the app-wide keepSynced setting to the reference before the listener is attached.
         reference.keepSynced(App.keepSynced);
@@ -68,7 +68,7 @@ public class ArticlesFragment extends BaseFragment {
     @Override
     public void loadPage() {
         super.loadPage();
-        viewModel2.loadPage(pager);
+        articlesViewModel.loadPage(pager);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ArticlesFragment extends BaseFragment {
         if (!pager.last_key.isEmpty() && pager.current_page < pager.last_page) {
             pager.current_page++;
             setLoadingState(1);
-            viewModel2.loadPage(pager);
+            articlesViewModel.loadPage(pager);
         }
     }
 
@@ -88,7 +88,7 @@ public class ArticlesFragment extends BaseFragment {
         // new data arrives.
         articles.clear();
         adapter.notifyDataSetChanged();
-        ArticlesRepository repository = viewModel2.repository;
+        ArticlesRepository repository = articlesViewModel.repository;
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference("articles/8992");
         reference.keepSynced(App.keepSynced);
         reference.addListenerForSingleValueEvent(new ArticlesListener(repository));
