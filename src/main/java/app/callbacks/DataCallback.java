@@ -147,7 +147,7 @@ public final class DataCallback implements ItemCallback, Observer, NestedScrollV
                 if (quotes != null && term.adapter != null) {
                     // The list is cleared before it is filled, so a repeated emission replaces the
                     // earlier one instead of adding duplicates.
-                    term.books.clear();
+                    term.quotes.clear();
                     term.viewModel.count.set(quotes.size());
                     term.setLoadingState(3);
                     int max = quotes.size();

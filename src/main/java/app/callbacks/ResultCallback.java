@@ -171,8 +171,8 @@ public final class ResultCallback implements Observer {
                 List<Quote> quotes = term.pagerViewModel.quotes.getValue();
                 // The paginator says how many quotes to show: the first n of the list.
                 if (shown != null && quotes != null) {
-                    term.books.clear();
-                    term.books.addAll(quotes.subList(0, Math.min(shown, quotes.size())));
+                    term.quotes.clear();
+                    term.quotes.addAll(quotes.subList(0, Math.min(shown, quotes.size())));
                     term.adapter.notifyDataSetChanged();
                 }
             } break;

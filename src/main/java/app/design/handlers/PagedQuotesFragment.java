@@ -22,13 +22,13 @@ import app.viewmodel.Encoder;
 
 /**
  * The quotes of one author (the "author_id" argument), shown 30 at a time (fragment_quotes).
- * DataCallback receives the author's quotes and starts the paginator; the quotes shown are in
- * books.
+ * DataCallback receives the author's quotes and starts the paginator; the quotes shown are kept in
+ * the quotes field.
  */
 public class PagedQuotesFragment extends BaseFragment {
     public FragmentQuotesBinding binding;
     public QuotesAdapter adapter;
-    public List<Quote> books = new ArrayList<>();
+    public List<Quote> quotes = new ArrayList<>();
     public Formatter pagerViewModel;
 
     @Override
@@ -42,7 +42,7 @@ public class PagedQuotesFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         pagerViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(Formatter.class);
         Encoder encoder = new ViewModelProvider(requireActivity(), viewModelFactory).get(Encoder.class);
-        adapter = new QuotesAdapter(books, encoder);
+        adapter = new QuotesAdapter(quotes, encoder);
         setupGridView(binding.quotesList, adapter, new GridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false));
         pagerViewModel.quotes.observe(getViewLifecycleOwner(), new DataCallback(this));
         setLoadingState(1);

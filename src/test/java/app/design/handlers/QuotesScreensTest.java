@@ -47,8 +47,8 @@ public class QuotesScreensTest {
         Wait.until(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof PagedQuotesFragment);
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         PagedQuotesFragment paged = (PagedQuotesFragment) shown;
-        Wait.until(() -> paged.books.size() == 30);
-        assertEquals("Quote 0", paged.books.get(0).text);
+        Wait.until(() -> paged.quotes.size() == 30);
+        assertEquals("Quote 0", paged.quotes.get(0).text);
         assertEquals(Integer.valueOf(35), paged.viewModel.count.get());
 
         // A tap on a quote's text opens it in the designer.
