@@ -37,15 +37,15 @@ public class BaseFragment extends Fragment {
     public static final int DEFAULT_TAB = 0;
     public BookViewModel viewModel;
     public MyPager pager;
-    public BindingAdapters gridState;
-    public LoadingState loadingState;
+    public BindingAdapters textReaderSettings;
+    public LoadingState ebookReaderSettings;
 
     public ViewModelFactory viewModelFactory;
     public ActivityContextHolder prefs;
 
     /**
      * Returns null. Subclasses must call this first and then inflate their own view, since it
-     * fills viewModel, helper and the grid and loading state they use.
+     * fills viewModel, prefs and the text and e-book reader settings they use.
      */
     @Override
     public View onCreateView(final LayoutInflater inflater,
@@ -55,8 +55,8 @@ public class BaseFragment extends Fragment {
         viewModelFactory = component.viewModelFactoryProvider.get();
         prefs = new ActivityContextHolder((Activity) component.context);
         viewModel = component.bookViewModelProvider.get();
-        gridState = new BindingAdapters();
-        loadingState = new LoadingState();
+        textReaderSettings = new BindingAdapters();
+        ebookReaderSettings = new LoadingState();
         if (((BaseActivity) getActivity()).view != null) {
             ((BaseActivity) getActivity()).view.setOnClickListener(new MainClickListener(this));
         }

@@ -53,16 +53,16 @@ public class BookReaderFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ebook_reader, container, false);
-        binding.setViewModel(loadingState);
+        binding.setViewModel(ebookReaderSettings);
         bookInfo = (Book) new Book(getArguments().getString("book")).init();
         return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        contentView = new PageContent(binding.contentWebView, loadingState);
+        contentView = new PageContent(binding.contentWebView, ebookReaderSettings);
         // A new style (from the settings) re-renders the page.
-        loadingState.style.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        ebookReaderSettings.style.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 contentView.update();

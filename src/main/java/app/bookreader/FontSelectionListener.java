@@ -19,7 +19,7 @@ public class FontSelectionListener implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j)
     {
         TextReaderFragment textReaderFragment = this.fragment;
-        BindingAdapters bindingAdapters = textReaderFragment.gridState;
+        BindingAdapters bindingAdapters = textReaderFragment.textReaderSettings;
         // The spinner position indexes FilterOptions.options directly, so the spinner items must
         // follow that array's order.
         bindingAdapters.selectedFilter = FilterOptions.options[i];

@@ -35,6 +35,6 @@ public class PageNavigator {
 
     /** A tap on the page shows or hides the reader's options (the text style row). */
     public void handleClick(View view) {
-        fragment.gridState.optionsVisible.set(!Boolean.TRUE.equals(fragment.gridState.optionsVisible.get()));
+        fragment.textReaderSettings.optionsVisible.set(!Boolean.TRUE.equals(fragment.textReaderSettings.optionsVisible.get()));
     }
 }

@@ -49,7 +49,7 @@ public class TextReaderFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_text_reader, container, false);
-        binding.setViewModel(gridState);
+        binding.setViewModel(textReaderSettings);
         readerViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(Network.class);
         pageNav = new PageNavigator(this);
         reader = new Reader(pageNav);

@@ -105,7 +105,7 @@ public class EBookReaderTest {
         int color = Screens.tapSwatch(dialog, 0);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Integer.valueOf(color), reader.loadingState.textColor.get());
+        assertEquals(Integer.valueOf(color), reader.ebookReaderSettings.textColor.get());
         assertTrue(shadowOf(reader.binding.contentWebView).getLastLoadDataWithBaseURL().data
                 .contains(String.format("color:#%06X", 0xFFFFFF & color)));
 

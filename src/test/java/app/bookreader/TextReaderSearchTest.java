@@ -125,17 +125,17 @@ public class TextReaderSearchTest {
         int color = Screens.tapSwatch(dialog, 2);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Integer.valueOf(color), reader.gridState.textColor.get());
+        assertEquals(Integer.valueOf(color), reader.textReaderSettings.textColor.get());
         assertEquals(color, reader.binding.titleFirst.getCurrentTextColor());
 
         // A tap on the page shows the reader's options, a second one hides them.
         reader.binding.titleFirst.performClick();
-        assertEquals(Boolean.TRUE, reader.gridState.optionsVisible.get());
+        assertEquals(Boolean.TRUE, reader.textReaderSettings.optionsVisible.get());
         reader.binding.titleFirst.performClick();
-        assertEquals(Boolean.FALSE, reader.gridState.optionsVisible.get());
+        assertEquals(Boolean.FALSE, reader.textReaderSettings.optionsVisible.get());
 
         reader.binding.sortSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(FilterOptions.options[1], reader.gridState.selectedFilter);
+        assertEquals(FilterOptions.options[1], reader.textReaderSettings.selectedFilter);
     }
 }
