@@ -58,9 +58,9 @@ public class FavoriteBooksFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle b) {
         // Owned by the activity rather than this fragment, so the Logger is shared beyond this
-        // fragment. The local name shadows the inherited viewModel here.
-        Logger viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(Logger.class);
-        viewModel.books.observe(getViewLifecycleOwner(), new DataCallback(this));
+        // fragment.
+        Logger favoritesViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(Logger.class);
+        favoritesViewModel.books.observe(getViewLifecycleOwner(), new DataCallback(this));
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
         adapter = new BooksAdapter(books);
         RecyclerView recyclerView = binding.recyclerView;
