@@ -15,7 +15,7 @@ import com.valraro.makeyourbook.data.Quote;
 import java.util.List;
 
 import app.databinding.ItemQuoteBinding;
-import app.viewmodel.Encoder;
+import app.viewmodel.SavedQuotesViewModel;
 
 /**
  * Quote cards (item_quote); the saved-quotes model handles their actions, the save icon opens the
@@ -23,9 +23,9 @@ import app.viewmodel.Encoder;
  */
 public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.Holder> {
     public final List<Quote> items;
-    public final Encoder model;
+    public final SavedQuotesViewModel model;
 
-    public QuotesAdapter(List<Quote> items, Encoder model) {
+    public QuotesAdapter(List<Quote> items, SavedQuotesViewModel model) {
         this.items = items;
         this.model = model;
     }

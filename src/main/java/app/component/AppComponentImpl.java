@@ -26,7 +26,7 @@ import app.module.ComponentModule;
 
 import app.viewmodel.Cache;
 import app.viewmodel.Client;
-import app.viewmodel.Encoder;
+import app.viewmodel.SavedQuotesViewModel;
 import app.books.Formatter;
 import app.viewmodel.HomeViewModel;
 import app.viewmodel.Logger;
@@ -75,7 +75,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<Preferences> preferencesProvider;
 
-    public Provider<Encoder> encoderProvider;
+    public Provider<SavedQuotesViewModel> savedQuotesViewModelProvider;
 
     public Provider<TextChunker> textChunkerProvider;
 
@@ -113,7 +113,7 @@ public final class AppComponentImpl implements AppComponent {
         this.module = module;
         this.context = context;
         LoaderFactory loaderFactory = LoaderFactory.Holder.INSTANCE;
-        // SwitchProvider ids pick what its get() builds: 0 factory, 1 Encoder, 2 Cache, 3
+        // SwitchProvider ids pick what its get() builds: 0 factory, 1 SavedQuotesViewModel, 2 Cache, 3
         // Preferences, 4 Storage, 5 Client, 6 BookMapper, 7 TextChunker. The delegate must yield
         // the type that case casts to, or get() throws ClassCastException.
         storageProvider = new SwitchProvider(loaderFactory, 4);
@@ -128,7 +128,7 @@ public final class AppComponentImpl implements AppComponent {
         networkProvider = new NetworkProvider(loaderFactory, bookRepositoryProvider);
         bookMapperProvider = new SwitchProvider(contextProvider, 6);
         preferencesProvider = new SwitchProvider(bookMapperProvider, 3);
-        encoderProvider = new SwitchProvider(CodecFactory.Holder.INSTANCE, 1);
+        savedQuotesViewModelProvider = new SwitchProvider(CodecFactory.Holder.INSTANCE, 1);
         textChunkerProvider = new SwitchProvider(contextProvider, 7);
         clientProvider = new SwitchProvider(textChunkerProvider, 5);
         cacheProvider = new SwitchProvider(BookListRepositoryFactory.Holder.INSTANCE, 2);
@@ -145,7 +145,7 @@ public final class AppComponentImpl implements AppComponent {
         mapBuilder.put(Parser.class, (Provider) parserProvider);
         mapBuilder.put(Network.class, (Provider) networkProvider);
         mapBuilder.put(Preferences.class, (Provider) preferencesProvider);
-        mapBuilder.put(Encoder.class, (Provider) encoderProvider);
+        mapBuilder.put(SavedQuotesViewModel.class, (Provider) savedQuotesViewModelProvider);
         mapBuilder.put(Client.class, (Provider) clientProvider);
         mapBuilder.put(Cache.class, (Provider) cacheProvider);
         mapBuilder.put(Logger.class, (Provider) loggerProvider);

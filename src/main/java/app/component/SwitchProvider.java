@@ -12,7 +12,7 @@ import app.books.TextChunker;
 
 import app.viewmodel.Cache;
 import app.viewmodel.Client;
-import app.viewmodel.Encoder;
+import app.viewmodel.SavedQuotesViewModel;
 import app.viewmodel.Preferences;
 import app.viewmodels.Storage;
 
@@ -71,7 +71,7 @@ public final class SwitchProvider implements Provider
             case 0:
                 return new ViewModelFactory((Map) (((Provider) cvt.delegate).get()));
             case 1:
-                return new Encoder((Codec) (((Provider) cvt.delegate).get()));
+                return new SavedQuotesViewModel((Codec) (((Provider) cvt.delegate).get()));
             case 2:
                 return new Cache((BookListRepository) (((Provider) cvt.delegate).get()));
             case 3:

@@ -11,7 +11,7 @@ import com.valraro.makeyourbook.data.Quote;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.viewmodel.Encoder;
+import app.viewmodel.SavedQuotesViewModel;
 import app.viewmodel.BookViewModel;
 
 /**
@@ -36,7 +36,7 @@ public abstract class ItemQuoteBinding extends ViewDataBinding {
 
     public Quote quote;
 
-    public Encoder quoteViewModel;
+    public SavedQuotesViewModel quoteViewModel;
 
     public BookViewModel itemActions;
 
@@ -66,7 +66,7 @@ public abstract class ItemQuoteBinding extends ViewDataBinding {
 
     public abstract void setQuote(Quote quote);
 
-    public abstract void setViewModel(Encoder viewModel);
+    public abstract void setViewModel(SavedQuotesViewModel viewModel);
 
     public abstract void setItemActions(BookViewModel itemActions);
 

@@ -28,7 +28,7 @@ import app.books.ItemActionRunnable;
 import app.callback.BindingClickListener;
 import app.design.handlers.QuoteFragment;
 import app.handlers.BaseActivity;
-import app.viewmodel.Encoder;
+import app.viewmodel.SavedQuotesViewModel;
 import app.viewmodel.BookViewModel;
 
 /**
@@ -96,7 +96,7 @@ public class ItemQuoteBindingImpl extends ItemQuoteBinding implements BindingCli
             }
             case 2: {
                 MyData data = this.quote;
-                Encoder quoteViewModel = this.quoteViewModel;
+                SavedQuotesViewModel quoteViewModel = this.quoteViewModel;
 
                 if ((quoteViewModel != null ? 1 : 0) == 0 || data == null) {
                     return;
@@ -135,7 +135,7 @@ public class ItemQuoteBindingImpl extends ItemQuoteBinding implements BindingCli
             this.dirtyFlags = 0;
         }
 
-        Encoder quoteViewModel = this.quoteViewModel;
+        SavedQuotesViewModel quoteViewModel = this.quoteViewModel;
 
         String authorImg = null;
         String authorText = null;
@@ -258,7 +258,7 @@ public class ItemQuoteBindingImpl extends ItemQuoteBinding implements BindingCli
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 6) {
-            setViewModel((Encoder) variable);
+            setViewModel((SavedQuotesViewModel) variable);
         } else if (variableId == 7) {
             setQuote((Quote) variable);
         } else if (variableId == 13) {
@@ -270,7 +270,7 @@ public class ItemQuoteBindingImpl extends ItemQuoteBinding implements BindingCli
     }
 
     @Override
-    public void setViewModel(Encoder ViewModel) {
+    public void setViewModel(SavedQuotesViewModel ViewModel) {
         this.quoteViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 1;

@@ -12,7 +12,7 @@ import com.valraro.makeyourbook.data.Quote;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.viewmodel.Encoder;
+import app.viewmodel.SavedQuotesViewModel;
 
 public abstract class QuoteEditBinding extends ViewDataBinding {
 
@@ -56,7 +56,7 @@ public abstract class QuoteEditBinding extends ViewDataBinding {
      * The handler has no field in this class, so the implementing subclass alone decides where it
      * goes.
      */
-    public abstract void setHandler(Encoder handler);
+    public abstract void setHandler(SavedQuotesViewModel handler);
 
 
 

@@ -86,7 +86,7 @@ public class QuoteEditBindingImpl extends QuoteEditBinding  {
         if (variableId == 7) {
             setQuote((com.valraro.makeyourbook.data.Quote) variable);
         } else if (variableId == 6) {
-            setHandler((app.viewmodel.Encoder) variable);
+            setHandler((app.viewmodel.SavedQuotesViewModel) variable);
         } else {
             return false;
         }
@@ -94,7 +94,7 @@ public class QuoteEditBindingImpl extends QuoteEditBinding  {
     }
 
     @Override
-    public void setHandler(@androidx.annotation.Nullable app.viewmodel.Encoder Handler) {
+    public void setHandler(@androidx.annotation.Nullable app.viewmodel.SavedQuotesViewModel Handler) {
     }
     @Override
     public void setQuote(@androidx.annotation.Nullable com.valraro.makeyourbook.data.Quote Quote) {

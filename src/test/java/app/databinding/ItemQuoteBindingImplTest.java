@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.books.Codec;
 import app.viewmodel.BookViewModel;
-import app.viewmodel.Encoder;
+import app.viewmodel.SavedQuotesViewModel;
 
 /** item_quote: the quote card's texts, its hidden empty source, the delete icon and copying. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class ItemQuoteBindingImplTest {
     public void deleteIconShowsOnlyWithTheSavedQuotesModel() {
         ItemQuoteBindingImpl binding = bind(quote("A Book"));
         assertEquals(View.GONE, binding.backgroundImage.getVisibility());
-        binding.setViewModel(new Encoder(new Codec(RuntimeEnvironment.getApplication())));
+        binding.setViewModel(new SavedQuotesViewModel(new Codec(RuntimeEnvironment.getApplication())));
         binding.executePendingBindings();
         assertEquals(View.VISIBLE, binding.backgroundImage.getVisibility());
     }
@@ -74,7 +74,7 @@ public class ItemQuoteBindingImplTest {
     public void withNoQuoteBoundYetTheCardsTapsDoNothing() {
         ItemQuoteBindingImpl binding = bind(null);
         binding.setItemActions(new BookViewModel());
-        binding.setViewModel(new Encoder(new Codec(RuntimeEnvironment.getApplication())));
+        binding.setViewModel(new SavedQuotesViewModel(new Codec(RuntimeEnvironment.getApplication())));
         binding.executePendingBindings();
         binding.copyButton.performClick();
         binding.quoteText.performClick();

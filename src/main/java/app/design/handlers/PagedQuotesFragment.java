@@ -18,7 +18,7 @@ import app.base.BaseFragment;
 import app.books.Formatter;
 import app.callbacks.DataCallback;
 import app.databinding.FragmentQuotesBinding;
-import app.viewmodel.Encoder;
+import app.viewmodel.SavedQuotesViewModel;
 
 /**
  * The quotes of one author (the "author_id" argument), shown 30 at a time (fragment_quotes).
@@ -41,8 +41,8 @@ public class PagedQuotesFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         pagerViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(Formatter.class);
-        Encoder encoder = new ViewModelProvider(requireActivity(), viewModelFactory).get(Encoder.class);
-        adapter = new QuotesAdapter(quotes, encoder);
+        SavedQuotesViewModel savedQuotes = new ViewModelProvider(requireActivity(), viewModelFactory).get(SavedQuotesViewModel.class);
+        adapter = new QuotesAdapter(quotes, savedQuotes);
         setupGridView(binding.quotesList, adapter, new GridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false));
         pagerViewModel.quotes.observe(getViewLifecycleOwner(), new DataCallback(this));
         setLoadingState(1);

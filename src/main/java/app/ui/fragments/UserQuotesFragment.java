@@ -14,7 +14,7 @@ import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.data.Book;
 import com.valraro.makeyourbook.data.Quote;
 
-import app.viewmodel.Encoder;
+import app.viewmodel.SavedQuotesViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class UserQuotesFragment extends BaseFragment {
     public SavedQuotesBaseBinding binding;
     public QuotesAdapter adapter;
     public Book book;
-    public Encoder quotesViewModel;
+    public SavedQuotesViewModel quotesViewModel;
     /**
      * The list is created at construction, so the adapter built in onViewCreated always gets a
      * non-null list.
@@ -66,7 +66,7 @@ public class UserQuotesFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         quotesViewModel = new ViewModelProvider(getActivity(),
                 viewModelFactory)
-                .get(Encoder.class);
+                .get(SavedQuotesViewModel.class);
 
         quotesViewModel.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
 

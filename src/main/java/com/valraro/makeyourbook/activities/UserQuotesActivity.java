@@ -13,20 +13,20 @@ import app.component.AppComponentImpl;
 import app.databinding.QuoteEditBinding;
 import app.handlers.MainClickListener;
 import app.handlers.SaveQuoteListener;
-import app.viewmodel.Encoder;
+import app.viewmodel.SavedQuotesViewModel;
 
 /**
  * Edits the text of the "quote" extra (the quote's JSON) before saving it to the saved quotes.
  */
 public class UserQuotesActivity extends AppCompatActivity {
     public QuoteEditBinding binding;
-    public Encoder viewModel;
+    public SavedQuotesViewModel viewModel;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppComponentImpl component = (AppComponentImpl) AppComponentImpl.factory().create(this);
-        viewModel = new ViewModelProvider(this, component.viewModelFactoryProvider.get()).get(Encoder.class);
+        viewModel = new ViewModelProvider(this, component.viewModelFactoryProvider.get()).get(SavedQuotesViewModel.class);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_user_quotes);
         Quote quote = (Quote) new Quote(getIntent().getStringExtra("quote")).init();
         binding.setQuote(quote);

@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * The saved quotes: result holds them decoded, newest first; repository stores and deletes them.
  */
-public class Encoder extends ViewModel {
+public class SavedQuotesViewModel extends ViewModel {
     public final Codec codec;
     public final BookListRepository repository;
     public final LiveData<List<Quote>> result;
 
-    public Encoder(Codec codec) {
+    public SavedQuotesViewModel(Codec codec) {
         this.codec = codec;
         this.repository = codec.repository;
         this.result = Transformations.map(repository.books, codec::decode);
