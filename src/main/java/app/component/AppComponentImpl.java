@@ -24,7 +24,7 @@ import app.handlers.BaseActivity;
 
 import app.module.ComponentModule;
 
-import app.viewmodel.Cache;
+import app.viewmodel.ArticlesViewModel;
 import app.viewmodel.Client;
 import app.viewmodel.SavedQuotesViewModel;
 import app.books.Formatter;
@@ -81,7 +81,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<Client> clientProvider;
 
-    public Provider<Cache> cacheProvider;
+    public Provider<ArticlesViewModel> articlesViewModelProvider;
 
     public Provider<Logger> loggerProvider;
 
@@ -113,7 +113,7 @@ public final class AppComponentImpl implements AppComponent {
         this.module = module;
         this.context = context;
         LoaderFactory loaderFactory = LoaderFactory.Holder.INSTANCE;
-        // SwitchProvider ids pick what its get() builds: 0 factory, 1 SavedQuotesViewModel, 2 Cache, 3
+        // SwitchProvider ids pick what its get() builds: 0 factory, 1 SavedQuotesViewModel, 2 ArticlesViewModel, 3
         // Preferences, 4 Storage, 5 Client, 6 BookMapper, 7 TextChunker. The delegate must yield
         // the type that case casts to, or get() throws ClassCastException.
         storageProvider = new SwitchProvider(loaderFactory, 4);
@@ -131,7 +131,7 @@ public final class AppComponentImpl implements AppComponent {
         savedQuotesViewModelProvider = new SwitchProvider(CodecFactory.Holder.INSTANCE, 1);
         textChunkerProvider = new SwitchProvider(contextProvider, 7);
         clientProvider = new SwitchProvider(textChunkerProvider, 5);
-        cacheProvider = new SwitchProvider(BookListRepositoryFactory.Holder.INSTANCE, 2);
+        articlesViewModelProvider = new SwitchProvider(BookListRepositoryFactory.Holder.INSTANCE, 2);
         loggerProvider = new ModelSwitchProvider(LogDataFactory.Holder.INSTANCE, 3);
         formatterProvider = new ModelSwitchProvider(loaderFactory, 2);
         optionsProvider = new ModelSwitchProvider(contextProvider, 6);
@@ -147,7 +147,7 @@ public final class AppComponentImpl implements AppComponent {
         mapBuilder.put(Preferences.class, (Provider) preferencesProvider);
         mapBuilder.put(SavedQuotesViewModel.class, (Provider) savedQuotesViewModelProvider);
         mapBuilder.put(Client.class, (Provider) clientProvider);
-        mapBuilder.put(Cache.class, (Provider) cacheProvider);
+        mapBuilder.put(ArticlesViewModel.class, (Provider) articlesViewModelProvider);
         mapBuilder.put(Logger.class, (Provider) loggerProvider);
         mapBuilder.put(Formatter.class, (Provider) formatterProvider);
         mapBuilder.put(Scheduler.class, (Provider) schedulerProvider);

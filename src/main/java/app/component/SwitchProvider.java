@@ -10,7 +10,7 @@ import app.books.Codec;
 import app.books.Loader;
 import app.books.TextChunker;
 
-import app.viewmodel.Cache;
+import app.viewmodel.ArticlesViewModel;
 import app.viewmodel.Client;
 import app.viewmodel.SavedQuotesViewModel;
 import app.viewmodel.Preferences;
@@ -73,7 +73,7 @@ public final class SwitchProvider implements Provider
             case 1:
                 return new SavedQuotesViewModel((Codec) (((Provider) cvt.delegate).get()));
             case 2:
-                return new Cache((BookListRepository) (((Provider) cvt.delegate).get()));
+                return new ArticlesViewModel((BookListRepository) (((Provider) cvt.delegate).get()));
             case 3:
                 return new Preferences((BookMapper) (((Provider) cvt.delegate).get()));
             case 4:

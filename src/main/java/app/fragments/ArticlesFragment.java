@@ -21,7 +21,7 @@ import app.callbacks.ResultCallback;
 import app.databinding.LibraryBaseBinding;
 import app.repository.ArticlesListener;
 import app.repository.ArticlesRepository;
-import app.viewmodel.Cache;
+import app.viewmodel.ArticlesViewModel;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -30,7 +30,7 @@ public class ArticlesFragment extends BaseFragment {
     public LibraryBaseBinding binding;
     public List<Article> articles = new ArrayList<>();
     public ArticlesAdapter adapter;
-    public Cache articlesViewModel;
+    public ArticlesViewModel articlesViewModel;
 
     @Override
     public View onCreateView(LayoutInflater inf, ViewGroup container, Bundle bundle) {
@@ -48,8 +48,8 @@ public class ArticlesFragment extends BaseFragment {
         adapter = new ArticlesAdapter(articles, 4);
         setupRecyclerView(binding.recyclerView, adapter, layoutManager);
         initPager();
-        // Scoped to this fragment, so each fragment instance gets its own Cache and repository.
-        articlesViewModel = new ViewModelProvider(this, viewModelFactory).get(Cache.class);
+        // Scoped to this fragment, so each fragment instance gets its own ArticlesViewModel and repository.
+        articlesViewModel = new ViewModelProvider(this, viewModelFactory).get(ArticlesViewModel.class);
         articlesViewModel.articles.observe(getViewLifecycleOwner(), new DataCallback(this));
         articlesViewModel.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
         // Empties the list before the listener refills it, so a recreated view does not show stale

@@ -31,7 +31,7 @@ public class ComponentTest {
     public void servesEveryViewModelTheScreensAskFor() {
         ViewModelFactory factory = component().viewModelFactoryProvider.get();
         Class<?>[] requested = {
-                app.viewmodel.HomeViewModel.class, app.viewmodels.Storage.class, app.viewmodel.Cache.class,
+                app.viewmodel.HomeViewModel.class, app.viewmodels.Storage.class, app.viewmodel.ArticlesViewModel.class,
                 app.viewmodel.Preferences.class, app.viewmodel.SavedQuotesViewModel.class, app.viewmodel.Network.class,
                 app.viewmodel.Logger.class, app.viewmodels.Dispatcher.class, app.viewmodels.Repository.class,
                 app.books.Formatter.class, app.viewmodel.Parser.class, app.viewmodel.Client.class,
@@ -61,7 +61,7 @@ public class ComponentTest {
         ViewModelFactory factory = new ViewModelFactory(Collections.singletonMap(Sub.class, sub));
         assertTrue(factory.create(Base.class) instanceof Sub);
         try {
-            factory.create(app.viewmodel.Cache.class);
+            factory.create(app.viewmodel.ArticlesViewModel.class);
             fail();
         } catch (IllegalArgumentException expected) {
             assertTrue(expected.getMessage().startsWith("unknown model class"));

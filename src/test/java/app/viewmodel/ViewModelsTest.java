@@ -78,15 +78,15 @@ public class ViewModelsTest {
 
     @Test
     public void articlesComeAPageAfterTheLastKey() {
-        Cache cache = new Cache(null);
-        FirebaseDatabase.getInstance().getReference("articles").addListenerForSingleValueEvent(new ArticlesListener(cache.repository));
-        Wait.until(() -> cache.articles.getValue() != null);
-        assertEquals(3L, (long) cache.articles.getValue());
+        ArticlesViewModel viewModel = new ArticlesViewModel(null);
+        FirebaseDatabase.getInstance().getReference("articles").addListenerForSingleValueEvent(new ArticlesListener(viewModel.repository));
+        Wait.until(() -> viewModel.articles.getValue() != null);
+        assertEquals(3L, (long) viewModel.articles.getValue());
         MyPager pager = new MyPager();
         pager.last_key = "r1";
         pager.page_size = 1;
-        cache.loadPage(pager);
-        List<Article> page = cache.result.getValue();
+        viewModel.loadPage(pager);
+        List<Article> page = viewModel.result.getValue();
         assertEquals(1, page.size());
         assertEquals("r2", page.get(0).id);
     }

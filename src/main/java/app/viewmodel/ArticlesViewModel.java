@@ -15,12 +15,12 @@ import java.util.List;
  * The articles list: ArticlesListener fills the repository; articles is the total count, result
  * the page loadPage picks.
  */
-public class Cache extends ViewModel {
+public class ArticlesViewModel extends ViewModel {
     public final ArticlesRepository repository = new ArticlesRepository();
     public final LiveData<Long> articles = repository.count;
     public final LiveData<List<Article>> result = repository.page;
 
-    public Cache(BookListRepository quotes) {
+    public ArticlesViewModel(BookListRepository quotes) {
     }
 
     public void loadPage(MyPager pager) {
