@@ -26,7 +26,7 @@ import app.callbacks.DataCallback;
 
 import app.callbacks.ResultCallback;
 
-import app.viewmodel.Preferences;
+import app.viewmodel.AuthorsViewModel;
 
 public class AboutAuthorFragment extends BaseFragment {
 
@@ -42,7 +42,7 @@ public class AboutAuthorFragment extends BaseFragment {
     public ArrayList<Book> books = new ArrayList<>();
 
     /** Holds the author and the author's books in the selected sort mode. */
-    public Preferences authorViewModel;
+    public AuthorsViewModel authorViewModel;
 
     public AuthorBaseBinding binding;
 
@@ -114,7 +114,7 @@ public class AboutAuthorFragment extends BaseFragment {
                 GridLayoutManager.VERTICAL, false);
         adapter = new BooksAdapter(books);
         setupGridView(binding.booksRecycler, adapter, manager);
-        authorViewModel = new ViewModelProvider(this, viewModelFactory).get(Preferences.class);
+        authorViewModel = new ViewModelProvider(this, viewModelFactory).get(AuthorsViewModel.class);
         authorViewModel.author.observe(getViewLifecycleOwner(), new ResultCallback(this));
 
         // A serialized author is shown at once; an author id has to be loaded first.

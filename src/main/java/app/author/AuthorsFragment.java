@@ -25,7 +25,7 @@ import app.callbacks.DataCallback;
 
 import app.callbacks.ResultCallback;
 
-import app.viewmodel.Preferences;
+import app.viewmodel.AuthorsViewModel;
 
 import app.adapters.AuthorsAdapter;
 
@@ -37,7 +37,7 @@ public class AuthorsFragment extends BaseFragment {
     public static final int INITIAL_PAGE = 0;
 
     /** Holds the authors list and pages through it. */
-    public Preferences authorsViewModel;
+    public AuthorsViewModel authorsViewModel;
 
     public LibraryBaseBinding binding;
 
@@ -70,7 +70,7 @@ public class AuthorsFragment extends BaseFragment {
         setupRecyclerView(binding.recyclerView, adapter, manager);
         initPager();
         authorsViewModel = new ViewModelProvider(getActivity(), viewModelFactory)
-                .get(Preferences.class);
+                .get(AuthorsViewModel.class);
 
         authorsViewModel.authorList.observe(getViewLifecycleOwner(), new ResultCallback(this));
         authorsViewModel.state.observe(getViewLifecycleOwner(), new DataCallback(this));

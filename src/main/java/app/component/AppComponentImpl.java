@@ -34,7 +34,7 @@ import app.viewmodel.ModelSwitchProvider;
 import app.viewmodel.Network;
 import app.viewmodel.NetworkProvider;
 import app.viewmodel.Parser;
-import app.viewmodel.Preferences;
+import app.viewmodel.AuthorsViewModel;
 import app.books.Scheduler;
 import app.viewmodels.Storage;
 import app.viewmodels.Dispatcher;
@@ -73,7 +73,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<BookMapper> bookMapperProvider;
 
-    public Provider<Preferences> preferencesProvider;
+    public Provider<AuthorsViewModel> authorsViewModelProvider;
 
     public Provider<SavedQuotesViewModel> savedQuotesViewModelProvider;
 
@@ -114,7 +114,7 @@ public final class AppComponentImpl implements AppComponent {
         this.context = context;
         LoaderFactory loaderFactory = LoaderFactory.Holder.INSTANCE;
         // SwitchProvider ids pick what its get() builds: 0 factory, 1 SavedQuotesViewModel, 2 ArticlesViewModel, 3
-        // Preferences, 4 Storage, 5 Client, 6 BookMapper, 7 TextChunker. The delegate must yield
+        // AuthorsViewModel, 4 Storage, 5 Client, 6 BookMapper, 7 TextChunker. The delegate must yield
         // the type that case casts to, or get() throws ClassCastException.
         storageProvider = new SwitchProvider(loaderFactory, 4);
         homeViewModelProvider = new ModelSwitchProvider(HomeDataFactory.Holder.INSTANCE, 0);
@@ -127,7 +127,7 @@ public final class AppComponentImpl implements AppComponent {
         parserProvider = new ModelSwitchProvider(bookRepositoryProvider, 1);
         networkProvider = new NetworkProvider(loaderFactory, bookRepositoryProvider);
         bookMapperProvider = new SwitchProvider(contextProvider, 6);
-        preferencesProvider = new SwitchProvider(bookMapperProvider, 3);
+        authorsViewModelProvider = new SwitchProvider(bookMapperProvider, 3);
         savedQuotesViewModelProvider = new SwitchProvider(CodecFactory.Holder.INSTANCE, 1);
         textChunkerProvider = new SwitchProvider(contextProvider, 7);
         clientProvider = new SwitchProvider(textChunkerProvider, 5);
@@ -144,7 +144,7 @@ public final class AppComponentImpl implements AppComponent {
         mapBuilder.put(HomeViewModel.class, (Provider) homeViewModelProvider);
         mapBuilder.put(Parser.class, (Provider) parserProvider);
         mapBuilder.put(Network.class, (Provider) networkProvider);
-        mapBuilder.put(Preferences.class, (Provider) preferencesProvider);
+        mapBuilder.put(AuthorsViewModel.class, (Provider) authorsViewModelProvider);
         mapBuilder.put(SavedQuotesViewModel.class, (Provider) savedQuotesViewModelProvider);
         mapBuilder.put(Client.class, (Provider) clientProvider);
         mapBuilder.put(ArticlesViewModel.class, (Provider) articlesViewModelProvider);

@@ -13,7 +13,7 @@ import app.books.TextChunker;
 import app.viewmodel.ArticlesViewModel;
 import app.viewmodel.Client;
 import app.viewmodel.SavedQuotesViewModel;
-import app.viewmodel.Preferences;
+import app.viewmodel.AuthorsViewModel;
 import app.viewmodels.Storage;
 
 import java.util.Map;
@@ -75,7 +75,7 @@ public final class SwitchProvider implements Provider
             case 2:
                 return new ArticlesViewModel((BookListRepository) (((Provider) cvt.delegate).get()));
             case 3:
-                return new Preferences((BookMapper) (((Provider) cvt.delegate).get()));
+                return new AuthorsViewModel((BookMapper) (((Provider) cvt.delegate).get()));
             case 4:
                 return new Storage((Loader) (((Provider) cvt.delegate).get()));
             case 5:

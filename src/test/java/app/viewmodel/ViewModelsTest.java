@@ -53,15 +53,15 @@ public class ViewModelsTest {
 
     @Test
     public void authorPageKeepsTheChosenBookType() {
-        Preferences preferences = new Preferences(new BookMapper(RuntimeEnvironment.getApplication()));
-        preferences.loadAuthor("a1");
-        Wait.until(() -> preferences.author.getValue() != null);
-        assertEquals("Lena Hart", preferences.author.getValue().name);
-        preferences.sortBy(12);
-        assertEquals(1, preferences.authorBooks.size());
-        assertEquals("p1", preferences.authorBooks.get(0).id);
-        preferences.sortBy(13);
-        assertEquals(3, preferences.authorBooks.size());
+        AuthorsViewModel authors = new AuthorsViewModel(new BookMapper(RuntimeEnvironment.getApplication()));
+        authors.loadAuthor("a1");
+        Wait.until(() -> authors.author.getValue() != null);
+        assertEquals("Lena Hart", authors.author.getValue().name);
+        authors.sortBy(12);
+        assertEquals(1, authors.authorBooks.size());
+        assertEquals("p1", authors.authorBooks.get(0).id);
+        authors.sortBy(13);
+        assertEquals(3, authors.authorBooks.size());
     }
 
     @Test

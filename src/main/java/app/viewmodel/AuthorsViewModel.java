@@ -22,7 +22,7 @@ import java.util.List;
  * Authors: the list of all authors (count in authorList, pages in state) and one author's page
  * (the author, and its books from node "authors/<id>/books", filtered by sortBy).
  */
-public class Preferences extends ViewModel {
+public class AuthorsViewModel extends ViewModel {
     public final BookMapper mapper;
     public final DataRepository repository = new DataRepository();
     public final LiveData<Long> authorList = repository.count;
@@ -33,7 +33,7 @@ public class Preferences extends ViewModel {
     /** All books of the author, as loaded. */
     public List<Book> allBooks = new ArrayList<>();
 
-    public Preferences(BookMapper mapper) {
+    public AuthorsViewModel(BookMapper mapper) {
         this.mapper = mapper;
     }
 
