@@ -36,7 +36,7 @@ import app.viewmodel.NetworkProvider;
 import app.viewmodel.Parser;
 import app.viewmodel.AuthorsViewModel;
 import app.books.Scheduler;
-import app.viewmodels.Storage;
+import app.viewmodels.BookCategoryViewModel;
 import app.viewmodels.Dispatcher;
 import app.viewmodels.Repository;
 
@@ -59,7 +59,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public final Context context;
 
-    public Provider<Storage> storageProvider;
+    public Provider<BookCategoryViewModel> bookCategoryViewModelProvider;
 
     public Provider<HomeViewModel> homeViewModelProvider;
 
@@ -114,9 +114,9 @@ public final class AppComponentImpl implements AppComponent {
         this.context = context;
         LoaderFactory loaderFactory = LoaderFactory.Holder.INSTANCE;
         // SwitchProvider ids pick what its get() builds: 0 factory, 1 SavedQuotesViewModel, 2 ArticlesViewModel, 3
-        // AuthorsViewModel, 4 Storage, 5 Client, 6 BookMapper, 7 TextChunker. The delegate must yield
+        // AuthorsViewModel, 4 BookCategoryViewModel, 5 Client, 6 BookMapper, 7 TextChunker. The delegate must yield
         // the type that case casts to, or get() throws ClassCastException.
-        storageProvider = new SwitchProvider(loaderFactory, 4);
+        bookCategoryViewModelProvider = new SwitchProvider(loaderFactory, 4);
         homeViewModelProvider = new ModelSwitchProvider(HomeDataFactory.Holder.INSTANCE, 0);
         // Accepts a null context; consumers then receive null instead of failing here.
         contextProvider = InstanceFactory.createNullable(context);
@@ -140,7 +140,7 @@ public final class AppComponentImpl implements AppComponent {
         repositoryProvider = new ModelSwitchProvider(contextProvider, 8);
         // Sized for the thirteen entries put below; keep the number in step when adding one.
         MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> mapBuilder = MapProviderFactory.builder(13);
-        mapBuilder.put(Storage.class, (Provider) storageProvider);
+        mapBuilder.put(BookCategoryViewModel.class, (Provider) bookCategoryViewModelProvider);
         mapBuilder.put(HomeViewModel.class, (Provider) homeViewModelProvider);
         mapBuilder.put(Parser.class, (Provider) parserProvider);
         mapBuilder.put(Network.class, (Provider) networkProvider);

@@ -14,7 +14,7 @@ import app.viewmodel.ArticlesViewModel;
 import app.viewmodel.Client;
 import app.viewmodel.SavedQuotesViewModel;
 import app.viewmodel.AuthorsViewModel;
-import app.viewmodels.Storage;
+import app.viewmodels.BookCategoryViewModel;
 
 import java.util.Map;
 
@@ -77,7 +77,7 @@ public final class SwitchProvider implements Provider
             case 3:
                 return new AuthorsViewModel((BookMapper) (((Provider) cvt.delegate).get()));
             case 4:
-                return new Storage((Loader) (((Provider) cvt.delegate).get()));
+                return new BookCategoryViewModel((Loader) (((Provider) cvt.delegate).get()));
             case 5:
                 return new Client((TextChunker) (((Provider) cvt.delegate).get()));
             case 6:

@@ -15,7 +15,7 @@ import app.base.BaseFragment;
 import app.callbacks.DataCallback;
 import app.callbacks.ResultCallback;
 import app.databinding.LibraryBaseBinding;
-import app.viewmodels.Storage;
+import app.viewmodels.BookCategoryViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
 public class EbooksFragment extends BaseFragment {
     public static final int INITIAL_PAGE = 0;
     public LibraryBaseBinding binding;
-    public Storage viewModel3;
+    public BookCategoryViewModel viewModel3;
     public List<Book> books = new ArrayList<>();
     public BookListAdapter adapter;
 
@@ -43,9 +43,9 @@ public class EbooksFragment extends BaseFragment {
         adapter = new BookListAdapter(books, 4);
         setupRecyclerView(binding.recyclerView, adapter, layoutManager);
         initPager();
-        // Scoped to this fragment, so this Storage is separate from those the pdf and text
+        // Scoped to this fragment, so this BookCategoryViewModel is separate from those the pdf and text
         // fragments create.
-        viewModel3 = new ViewModelProvider(this, viewModelFactory).get(Storage.class);
+        viewModel3 = new ViewModelProvider(this, viewModelFactory).get(BookCategoryViewModel.class);
         // Set before reload() below, so that first load already sees the e-books category.
         viewModel3.category = "e-books";
         // Results and books are observed with the view's lifecycle, so a recreated view adds no second observer.

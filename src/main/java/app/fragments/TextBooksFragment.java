@@ -15,7 +15,7 @@ import app.base.BaseFragment;
 import app.callbacks.DataCallback;
 import app.callbacks.ResultCallback;
 import app.databinding.LibraryBaseBinding;
-import app.viewmodels.Storage;
+import app.viewmodels.BookCategoryViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class TextBooksFragment extends BaseFragment {
     public static final int INITIAL_PAGE = 0;
     public LibraryBaseBinding binding;
     public List<Book> books = new ArrayList<>();
-    public Storage viewModel6;
+    public BookCategoryViewModel viewModel6;
     public BookListAdapter adapter;
 
     @Override
@@ -43,9 +43,9 @@ public class TextBooksFragment extends BaseFragment {
         adapter = new BookListAdapter(books, 4);
         setupRecyclerView(binding.recyclerView, adapter, layoutManager);
         initPager();
-        // Scoped to this fragment, so this Storage is separate from those the e-book and pdf
+        // Scoped to this fragment, so this BookCategoryViewModel is separate from those the e-book and pdf
         // fragments create.
-        viewModel6 = new ViewModelProvider(this, viewModelFactory).get(Storage.class);
+        viewModel6 = new ViewModelProvider(this, viewModelFactory).get(BookCategoryViewModel.class);
         // Set before reload() below, so that first load already sees the text-books category.
         viewModel6.category = "text-books";
         // Results and books are observed with the view's lifecycle, so a recreated view adds no second observer.

@@ -31,7 +31,7 @@ public class ComponentTest {
     public void servesEveryViewModelTheScreensAskFor() {
         ViewModelFactory factory = component().viewModelFactoryProvider.get();
         Class<?>[] requested = {
-                app.viewmodel.HomeViewModel.class, app.viewmodels.Storage.class, app.viewmodel.ArticlesViewModel.class,
+                app.viewmodel.HomeViewModel.class, app.viewmodels.BookCategoryViewModel.class, app.viewmodel.ArticlesViewModel.class,
                 app.viewmodel.AuthorsViewModel.class, app.viewmodel.SavedQuotesViewModel.class, app.viewmodel.Network.class,
                 app.viewmodel.Logger.class, app.viewmodels.Dispatcher.class, app.viewmodels.Repository.class,
                 app.books.Formatter.class, app.viewmodel.Parser.class, app.viewmodel.Client.class,

@@ -14,13 +14,13 @@ import java.util.List;
  * One book category ("e-books", "text-books" or "pdf-books"): its count in result, its pages in
  * books.
  */
-public class Storage extends ViewModel {
+public class BookCategoryViewModel extends ViewModel {
     public final Loader loader;
     public String category;
     public final LiveData<Object> result;
     public final LiveData<List<Book>> books;
 
-    public Storage(Loader loader) {
+    public BookCategoryViewModel(Loader loader) {
         this.loader = loader;
         this.result = loader.content;
         this.books = loader.books;
