@@ -37,8 +37,8 @@ import app.viewmodel.Parser;
 import app.viewmodel.AuthorsViewModel;
 import app.books.Scheduler;
 import app.viewmodels.BookCategoryViewModel;
-import app.viewmodels.Dispatcher;
-import app.viewmodels.Repository;
+import app.viewmodels.SearchViewModel;
+import app.viewmodels.BookDetailsViewModel;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -91,9 +91,9 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<Scheduler> schedulerProvider;
 
-    public Provider<Dispatcher> dispatcherProvider;
+    public Provider<SearchViewModel> searchViewModelProvider;
 
-    public Provider<Repository> repositoryProvider;
+    public Provider<BookDetailsViewModel> bookDetailsViewModelProvider;
 
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
@@ -136,8 +136,8 @@ public final class AppComponentImpl implements AppComponent {
         formatterProvider = new ModelSwitchProvider(loaderFactory, 2);
         optionsProvider = new ModelSwitchProvider(contextProvider, 6);
         schedulerProvider = new ModelSwitchProvider(optionsProvider, 4);
-        dispatcherProvider = new ModelSwitchProvider(contextProvider, 7);
-        repositoryProvider = new ModelSwitchProvider(contextProvider, 8);
+        searchViewModelProvider = new ModelSwitchProvider(contextProvider, 7);
+        bookDetailsViewModelProvider = new ModelSwitchProvider(contextProvider, 8);
         // Sized for the thirteen entries put below; keep the number in step when adding one.
         MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> mapBuilder = MapProviderFactory.builder(13);
         mapBuilder.put(BookCategoryViewModel.class, (Provider) bookCategoryViewModelProvider);
@@ -151,8 +151,8 @@ public final class AppComponentImpl implements AppComponent {
         mapBuilder.put(Logger.class, (Provider) loggerProvider);
         mapBuilder.put(Formatter.class, (Provider) formatterProvider);
         mapBuilder.put(Scheduler.class, (Provider) schedulerProvider);
-        mapBuilder.put(Dispatcher.class, (Provider) dispatcherProvider);
-        mapBuilder.put(Repository.class, (Provider) repositoryProvider);
+        mapBuilder.put(SearchViewModel.class, (Provider) searchViewModelProvider);
+        mapBuilder.put(BookDetailsViewModel.class, (Provider) bookDetailsViewModelProvider);
         // Only these thirteen types are reachable through the factory; repository, mapper, chunker
         // and options serve only as delegates.
         viewModelMapProvider = mapBuilder.build();

@@ -19,7 +19,7 @@ import app.callbacks.ResultCallback;
 import app.databinding.SearchFragmentBinding;
 import app.repository.SearchListener;
 import app.repository.SearchRepository;
-import app.viewmodels.Dispatcher;
+import app.viewmodels.SearchViewModel;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -31,7 +31,7 @@ public class SearchFragment extends BaseFragment {
     public SearchFragmentBinding binding;
     public List<Book> books = new ArrayList<>();
     public BooksAdapter adapter;
-    public Dispatcher searchViewModel;
+    public SearchViewModel searchViewModel;
 
     @Override
     public View onCreateView(LayoutInflater inf, ViewGroup container, Bundle bundle) {
@@ -51,7 +51,7 @@ public class SearchFragment extends BaseFragment {
         setupGridView(binding.resultsList, adapter, layoutManager);
         // Scoped to this fragment; only its results are observed here, with no books observer
         // registered.
-        searchViewModel = new ViewModelProvider(this, viewModelFactory).get(Dispatcher.class);
+        searchViewModel = new ViewModelProvider(this, viewModelFactory).get(SearchViewModel.class);
         searchViewModel.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
     }
 

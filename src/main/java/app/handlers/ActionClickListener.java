@@ -15,7 +15,7 @@ import app.books.ListUpdateRunnable;
 import app.books.SaveAndNotifyRunnable;
 import app.ui.fragments.AboutBookFragment;
 import saved.SavedEntry;
-import app.viewmodels.Repository;
+import app.viewmodels.BookDetailsViewModel;
 
 import java.util.Objects;
 
@@ -51,9 +51,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (aboutBookFragment.detailsViewModel.book.getValue() != null) {
                     // isFavorite must already hold a value, because unboxing a null throws.
                     if (aboutBookFragment.detailsViewModel.isFavorite.getValue().booleanValue()) {
-                        Repository repository = aboutBookFragment.detailsViewModel;
-                        Book book = repository.book.getValue();
-                        BookViewModel favoritesRepository = repository.favorites;
+                        BookDetailsViewModel details = aboutBookFragment.detailsViewModel;
+                        Book book = details.book.getValue();
+                        BookViewModel favoritesRepository = details.favorites;
                         String str = book.id;
                         Objects.requireNonNull(favoritesRepository);
                         // Removal runs on the database executor and shows no toast. Only adding
@@ -61,9 +61,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         MyRoomDatabase.databaseExecutor.execute(new ListUpdateRunnable(favoritesRepository, str));
                         return;
                     }
-                    Repository repository2 = aboutBookFragment.detailsViewModel;
-                    Book book2 = repository2.book.getValue();
-                    BookViewModel favoritesRepository2 = repository2.favorites;
+                    BookDetailsViewModel details2 = aboutBookFragment.detailsViewModel;
+                    Book book2 = details2.book.getValue();
+                    BookViewModel favoritesRepository2 = details2.favorites;
                     Objects.requireNonNull(favoritesRepository2);
                     // Stored as the book id plus the book's toString form.
                     SavedEntry favoriteBook = new SavedEntry(book2.id, book2.toString());

@@ -8,14 +8,15 @@ import app.books.Loader;
 import app.books.Options;
 import app.books.Scheduler;
 import app.data.BookRepository;
-import app.viewmodels.Dispatcher;
-import app.viewmodels.Repository;
+import app.viewmodels.SearchViewModel;
+import app.viewmodels.BookDetailsViewModel;
 
 import javax.inject.Provider;
 
 /**
  * The id picks what get() builds from the delegate's value: 0 HomeViewModel, 1 Parser,
- * 2 Formatter, 3 Logger, 4 Scheduler, 5 BookRepository, 6 Options, 7 Dispatcher, 8 Repository.
+ * 2 Formatter, 3 Logger, 4 Scheduler, 5 BookRepository, 6 Options, 7 SearchViewModel,
+ * 8 BookDetailsViewModel.
  */
 @SuppressWarnings({"rawtypes"})
 public final class ModelSwitchProvider implements Provider {
@@ -45,9 +46,9 @@ public final class ModelSwitchProvider implements Provider {
             case 6:
                 return new Options((Context) delegate.get());
             case 7:
-                return new Dispatcher();
+                return new SearchViewModel();
             case 8:
-                return new Repository((Context) delegate.get());
+                return new BookDetailsViewModel((Context) delegate.get());
             default:
                 throw new AssertionError(id);
         }

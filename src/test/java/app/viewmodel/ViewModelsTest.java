@@ -24,7 +24,7 @@ import app.books.Loader;
 import app.books.Wait;
 import app.repository.ArticlesListener;
 import app.repository.SearchListener;
-import app.viewmodels.Dispatcher;
+import app.viewmodels.SearchViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewModelsTest {
@@ -93,10 +93,10 @@ public class ViewModelsTest {
 
     @Test
     public void searchMatchesNameOrAuthorIgnoringCase() {
-        Dispatcher dispatcher = new Dispatcher();
-        FirebaseDatabase.getInstance().getReference("books_search").addListenerForSingleValueEvent(new SearchListener(dispatcher.repository, "omar"));
-        Wait.until(() -> dispatcher.result.getValue() != null);
-        List<Book> found = dispatcher.result.getValue();
+        SearchViewModel search = new SearchViewModel();
+        FirebaseDatabase.getInstance().getReference("books_search").addListenerForSingleValueEvent(new SearchListener(search.repository, "omar"));
+        Wait.until(() -> search.result.getValue() != null);
+        List<Book> found = search.result.getValue();
         assertEquals(1, found.size());
         assertEquals("x1", found.get(0).id);
     }

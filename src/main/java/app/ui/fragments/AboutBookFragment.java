@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.R;
 
-import app.viewmodels.Repository;
+import app.viewmodels.BookDetailsViewModel;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ import app.callbacks.ResultCallback;
 public class AboutBookFragment extends BaseFragment {
 
     public FragmentAboutBookBinding binding;
-    public Repository detailsViewModel;
+    public BookDetailsViewModel detailsViewModel;
 
     /**
      * Keys are ids of downloads started from this screen. Other ids are ignored by the receiver.
@@ -72,9 +72,9 @@ public class AboutBookFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The provider returns the same Repository instance to every caller using this owner and
+        // The provider returns the same BookDetailsViewModel instance to every caller using this owner and
         // factory.
-        detailsViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(Repository.class);
+        detailsViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(BookDetailsViewModel.class);
         detailsViewModel.book.observe(getViewLifecycleOwner(), new ResultCallback(this));
         detailsViewModel.isFavorite.observe(getViewLifecycleOwner(), new DataCallback(this));
         binding.fourthImage.setOnClickListener(new ActionClickListener(this));

@@ -12,15 +12,16 @@ import com.valraro.makeyourbook.data.Book;
 import app.callbacks.DataCallback;
 import app.databinding.ActivityBookBinding;
 import app.handlers.BaseActivity;
-import app.viewmodels.Repository;
+import app.viewmodels.BookDetailsViewModel;
 
 /**
- * One book's details: the "book" extra (the book's JSON) is loaded into the activity's Repository,
- * which the details screen shows once signed in. The retry section lies over the screens opened here.
+ * One book's details: the "book" extra (the book's JSON) is loaded into the activity's
+ * BookDetailsViewModel, which the details screen shows once signed in. The retry section lies over
+ * the screens opened here.
  */
 public class BookActivity extends BaseActivity {
     public ActivityBookBinding binding;
-    public Repository detailsViewModel;
+    public BookDetailsViewModel detailsViewModel;
     public Book book;
 
     @Override
@@ -30,7 +31,7 @@ public class BookActivity extends BaseActivity {
         // The retry section: a screen that fails to load shows it, and a tap on it loads again.
         binding.retryBinding.setViewModel(viewModel);
         view = binding.retryBinding.getRoot();
-        detailsViewModel = new ViewModelProvider(this, factory).get(Repository.class);
+        detailsViewModel = new ViewModelProvider(this, factory).get(BookDetailsViewModel.class);
         book = (Book) new Book(getIntent().getStringExtra("book")).init();
         detailsViewModel.load(book);
         signIn();

@@ -15,13 +15,13 @@ import com.valraro.makeyourbook.storages.MyRoomDatabase;
 /**
  * One book's details screen: the book as loaded from its category, and whether it is a favourite.
  */
-public class Repository extends ViewModel {
+public class BookDetailsViewModel extends ViewModel {
     public final Loader loader = new Loader();
     public final BookViewModel favorites;
     public final LiveData<Book> book = loader.book;
     public final LiveData<Boolean> isFavorite;
 
-    public Repository(Context context) {
+    public BookDetailsViewModel(Context context) {
         favorites = new BookViewModel(context);
         isFavorite = favorites.loading;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * The book search: SearchListener fills the repository, result and results publish the matches.
  */
-public class Dispatcher extends ViewModel {
+public class SearchViewModel extends ViewModel {
     public final SearchRepository repository = new SearchRepository();
     public final LiveData<List<Book>> result = repository.result;
     public final LiveData<List<Book>> results = repository.result;
