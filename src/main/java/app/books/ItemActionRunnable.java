@@ -8,9 +8,9 @@ public final class ItemActionRunnable implements Runnable {
     public final Object target;
     public final String argument;
 
-    public ItemActionRunnable(BookViewModel bookViewModel, String str) {
+    public ItemActionRunnable(FavoritesRepository favorites, String str) {
         this.kind = 0;
-        this.target = bookViewModel;
+        this.target = favorites;
         this.argument = str;
     }
 
@@ -27,7 +27,7 @@ public final class ItemActionRunnable implements Runnable {
     public final void run() {
         // kind tells which constructor built this task
         if (this.kind == 0) {
-            ((BookViewModel) this.target).loading.postValue(((BookViewModel) this.target).dao.existsById(this.argument));
+            ((FavoritesRepository) this.target).loading.postValue(((FavoritesRepository) this.target).dao.existsById(this.argument));
         } else {
             ((BookListRepository) this.target).dao.deleteById(this.argument);
         }

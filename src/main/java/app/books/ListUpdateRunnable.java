@@ -7,9 +7,9 @@ public final class ListUpdateRunnable implements Runnable {
     public final Object target;
     public final Object argument;
 
-    public ListUpdateRunnable(BookViewModel bookViewModel, String str) {
+    public ListUpdateRunnable(FavoritesRepository favorites, String str) {
         this.kind = 0;
-        this.target = bookViewModel;
+        this.target = favorites;
         this.argument = str;
     }
 
@@ -27,8 +27,8 @@ public final class ListUpdateRunnable implements Runnable {
     public final void run() {
         // kind tells which constructor built this task
         if (this.kind == 0) {
-            ((BookViewModel) this.target).dao.deleteById((String) this.argument);
-            ((BookViewModel) this.target).loading.postValue(Boolean.FALSE);
+            ((FavoritesRepository) this.target).dao.deleteById((String) this.argument);
+            ((FavoritesRepository) this.target).loading.postValue(Boolean.FALSE);
         } else {
             ((BookListRepository) this.target).dao.insert((RecordEntry) this.argument);
         }

@@ -3,21 +3,21 @@ package app.books;
 import saved.SavedEntry;
 
 public final class SaveAndNotifyRunnable implements Runnable {
-    public final BookViewModel model;
+    public final FavoritesRepository model;
     public final SavedEntry entry;
 
-    public SaveAndNotifyRunnable(BookViewModel bookViewModel, SavedEntry savedEntry) {
-        this.model = bookViewModel;
+    public SaveAndNotifyRunnable(FavoritesRepository favorites, SavedEntry savedEntry) {
+        this.model = favorites;
         this.entry = savedEntry;
     }
 
     @Override
     public final void run() {
-        BookViewModel bookViewModel = this.model;
+        FavoritesRepository favorites = this.model;
         SavedEntry savedEntry = this.entry;
         // the insert returns before TRUE is posted, so observers of loading see it only after the
         // save
-        bookViewModel.dao.insert(savedEntry);
-        bookViewModel.loading.postValue(Boolean.TRUE);
+        favorites.dao.insert(savedEntry);
+        favorites.loading.postValue(Boolean.TRUE);
     }
 }

@@ -16,7 +16,7 @@ import app.data.BookRepository;
 import app.data.CodecFactory;
 import app.data.HomeDataFactory;
 import app.data.LoaderFactory;
-import app.data.LogDataFactory;
+import app.data.FavoritesRepositoryFactory;
 import app.books.Options;
 import app.books.TextChunker;
 
@@ -132,7 +132,7 @@ public final class AppComponentImpl implements AppComponent {
         textChunkerProvider = new SwitchProvider(contextProvider, 7);
         clientProvider = new SwitchProvider(textChunkerProvider, 5);
         articlesViewModelProvider = new SwitchProvider(BookListRepositoryFactory.Holder.INSTANCE, 2);
-        loggerProvider = new ModelSwitchProvider(LogDataFactory.Holder.INSTANCE, 3);
+        loggerProvider = new ModelSwitchProvider(FavoritesRepositoryFactory.Holder.INSTANCE, 3);
         formatterProvider = new ModelSwitchProvider(loaderFactory, 2);
         optionsProvider = new ModelSwitchProvider(contextProvider, 6);
         schedulerProvider = new ModelSwitchProvider(optionsProvider, 4);

@@ -10,7 +10,7 @@ import com.valraro.makeyourbook.data.Book;
 import com.valraro.makeyourbook.storages.MyRoomDatabase;
 
 import app.adapters.ItemAdapter;
-import app.books.BookViewModel;
+import app.books.FavoritesRepository;
 import app.books.ListUpdateRunnable;
 import app.books.SaveAndNotifyRunnable;
 import app.ui.fragments.AboutBookFragment;
@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (aboutBookFragment.detailsViewModel.isFavorite.getValue().booleanValue()) {
                         BookDetailsViewModel details = aboutBookFragment.detailsViewModel;
                         Book book = details.book.getValue();
-                        BookViewModel favoritesRepository = details.favorites;
+                        FavoritesRepository favoritesRepository = details.favorites;
                         String str = book.id;
                         Objects.requireNonNull(favoritesRepository);
                         // Removal runs on the database executor and shows no toast. Only adding
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     BookDetailsViewModel details2 = aboutBookFragment.detailsViewModel;
                     Book book2 = details2.book.getValue();
-                    BookViewModel favoritesRepository2 = details2.favorites;
+                    FavoritesRepository favoritesRepository2 = details2.favorites;
                     Objects.requireNonNull(favoritesRepository2);
                     // Stored as the book id plus the book's toString form.
                     SavedEntry favoriteBook = new SavedEntry(book2.id, book2.toString());

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.books.BookViewModel;
+import app.books.FavoritesRepository;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import saved.SavedEntry;
  * The favourite books, as stored.
  */
 public class Logger extends ViewModel {
-    public final BookViewModel favorites;
+    public final FavoritesRepository favorites;
     public final LiveData<List<SavedEntry>> books;
 
-    public Logger(BookViewModel favorites) {
+    public Logger(FavoritesRepository favorites) {
         this.favorites = favorites;
         this.books = favorites.books;
     }

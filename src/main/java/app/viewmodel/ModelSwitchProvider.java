@@ -38,7 +38,7 @@ public final class ModelSwitchProvider implements Provider {
             case 2:
                 return new Formatter((Loader) delegate.get());
             case 3:
-                return new Logger((app.books.BookViewModel) delegate.get());
+                return new Logger((app.books.FavoritesRepository) delegate.get());
             case 4:
                 return new Scheduler((Options) delegate.get());
             case 5:

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.books.BookViewModel;
+import app.books.FavoritesRepository;
 import app.books.ItemActionRunnable;
 import app.books.Loader;
 
@@ -17,12 +17,12 @@ import com.valraro.makeyourbook.storages.MyRoomDatabase;
  */
 public class BookDetailsViewModel extends ViewModel {
     public final Loader loader = new Loader();
-    public final BookViewModel favorites;
+    public final FavoritesRepository favorites;
     public final LiveData<Book> book = loader.book;
     public final LiveData<Boolean> isFavorite;
 
     public BookDetailsViewModel(Context context) {
-        favorites = new BookViewModel(context);
+        favorites = new FavoritesRepository(context);
         isFavorite = favorites.loading;
     }
 

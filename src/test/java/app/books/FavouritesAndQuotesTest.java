@@ -23,7 +23,7 @@ public class FavouritesAndQuotesTest {
 
     @Test
     public void bookIsAddedCheckedAndRemovedFromFavourites() throws Exception {
-        BookViewModel favourites = new BookViewModel(App.appContext);
+        FavoritesRepository favourites = new FavoritesRepository(App.appContext);
         Book book = new Book();
         book.id = "fav-1";
         book.name = "Night Letters";

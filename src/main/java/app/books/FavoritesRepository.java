@@ -12,7 +12,7 @@ import java.util.List;
 import saved.SavedEntry;
 import saved.SavedEntryDao;
 
-public class BookViewModel {
+public class FavoritesRepository {
     public SavedEntryDao dao;
     public LiveData<List<SavedEntry>> books;
 
@@ -22,7 +22,7 @@ public class BookViewModel {
      */
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
-    public BookViewModel(Context context) {
+    public FavoritesRepository(Context context) {
         MyRoomDatabase database = MyRoomDatabase.getInstance(context);
         this.dao = database.savedEntryDao();
         this.books = this.dao.getAll();
