@@ -13,11 +13,9 @@ public final class SaveAndNotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FavoritesRepository favorites = this.model;
-        SavedEntry savedEntry = this.entry;
         // the insert returns before TRUE is posted, so observers of loading see it only after the
         // save
-        favorites.dao.insert(savedEntry);
-        favorites.loading.postValue(Boolean.TRUE);
+        this.model.dao.insert(this.entry);
+        this.model.loading.postValue(Boolean.TRUE);
     }
 }
