@@ -17,10 +17,10 @@ public class FavoritesRepository {
     public LiveData<List<SavedEntry>> books;
 
     /**
-     * loading gets TRUE after a save, FALSE after a delete, and the existsById answer from
+     * isFavorite gets TRUE after a save, FALSE after a delete, and the existsById answer from
      * ItemActionRunnable
      */
-    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isFavorite = new MutableLiveData<>();
 
     public FavoritesRepository(Context context) {
         MyRoomDatabase database = MyRoomDatabase.getInstance(context);

@@ -1,7 +1,7 @@
 package app.books;
 
 /**
- * kind 0 posts the existsById answer for an id into loading; kind 1 deletes a record entry by id
+ * kind 0 posts the existsById answer for an id into isFavorite; kind 1 deletes a record entry by id
  */
 public final class ItemActionRunnable implements Runnable {
     public final int kind;
@@ -20,14 +20,11 @@ public final class ItemActionRunnable implements Runnable {
         this.argument = str;
     }
 
-    /**
-     * in kind 0 loading carries whether the id exists, not a progress state
-     */
     @Override
     public final void run() {
         // kind tells which constructor built this task
         if (this.kind == 0) {
-            ((FavoritesRepository) this.target).loading.postValue(((FavoritesRepository) this.target).dao.existsById(this.argument));
+            ((FavoritesRepository) this.target).isFavorite.postValue(((FavoritesRepository) this.target).dao.existsById(this.argument));
         } else {
             ((BookListRepository) this.target).dao.deleteById(this.argument);
         }

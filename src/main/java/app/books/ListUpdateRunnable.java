@@ -20,7 +20,7 @@ public final class ListUpdateRunnable implements Runnable {
     }
 
     /**
-     * the delete branch posts FALSE to loading after the delete returns; the insert branch posts
+     * the delete branch posts FALSE to isFavorite after the delete returns; the insert branch posts
      * nothing; postValue is allowed from any thread
      */
     @Override
@@ -28,7 +28,7 @@ public final class ListUpdateRunnable implements Runnable {
         // kind tells which constructor built this task
         if (this.kind == 0) {
             ((FavoritesRepository) this.target).dao.deleteById((String) this.argument);
-            ((FavoritesRepository) this.target).loading.postValue(Boolean.FALSE);
+            ((FavoritesRepository) this.target).isFavorite.postValue(Boolean.FALSE);
         } else {
             ((BookListRepository) this.target).dao.insert((RecordEntry) this.argument);
         }

@@ -13,9 +13,9 @@ public final class SaveAndNotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // the insert returns before TRUE is posted, so observers of loading see it only after the
-        // save
+        // the insert returns before TRUE is posted, so observers of isFavorite see it only after
+        // the save
         this.model.dao.insert(this.entry);
-        this.model.loading.postValue(Boolean.TRUE);
+        this.model.isFavorite.postValue(Boolean.TRUE);
     }
 }

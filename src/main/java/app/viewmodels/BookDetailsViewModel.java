@@ -23,7 +23,7 @@ public class BookDetailsViewModel extends ViewModel {
 
     public BookDetailsViewModel(Context context) {
         favorites = new FavoritesRepository(context);
-        isFavorite = favorites.loading;
+        isFavorite = favorites.isFavorite;
     }
 
     /** Shows the given book at once, reloads it from its category and looks up its favourite flag. */

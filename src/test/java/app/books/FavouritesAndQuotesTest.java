@@ -32,24 +32,24 @@ public class FavouritesAndQuotesTest {
         favourites.books.observeForever(list -> all[0] = list);
 
         MyRoomDatabase.databaseExecutor.submit(new SaveAndNotifyRunnable(favourites, new SavedEntry(book.id, book.toString()))).get();
-        Wait.until(() -> Boolean.TRUE.equals(favourites.loading.getValue()));
+        Wait.until(() -> Boolean.TRUE.equals(favourites.isFavorite.getValue()));
         Wait.until(() -> all[0] != null && ((List<?>) all[0]).size() == 1);
         Book stored = (Book) new Book(((List<SavedEntry>) all[0]).get(0).data).init();
         assertEquals("Night Letters", stored.name);
         assertEquals(10, stored.type);
 
-        favourites.loading.setValue(null);
+        favourites.isFavorite.setValue(null);
         MyRoomDatabase.databaseExecutor.submit(new ItemActionRunnable(favourites, "fav-1")).get();
-        Wait.until(() -> favourites.loading.getValue() != null);
-        assertTrue(favourites.loading.getValue());
+        Wait.until(() -> favourites.isFavorite.getValue() != null);
+        assertTrue(favourites.isFavorite.getValue());
 
         MyRoomDatabase.databaseExecutor.submit(new ListUpdateRunnable(favourites, "fav-1")).get();
-        Wait.until(() -> Boolean.FALSE.equals(favourites.loading.getValue()));
+        Wait.until(() -> Boolean.FALSE.equals(favourites.isFavorite.getValue()));
         Wait.until(() -> ((List<?>) all[0]).isEmpty());
-        favourites.loading.setValue(null);
+        favourites.isFavorite.setValue(null);
         MyRoomDatabase.databaseExecutor.submit(new ItemActionRunnable(favourites, "fav-1")).get();
-        Wait.until(() -> favourites.loading.getValue() != null);
-        assertFalse(favourites.loading.getValue());
+        Wait.until(() -> favourites.isFavorite.getValue() != null);
+        assertFalse(favourites.isFavorite.getValue());
     }
 
     @Test
