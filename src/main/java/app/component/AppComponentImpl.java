@@ -29,7 +29,7 @@ import app.viewmodel.Client;
 import app.viewmodel.SavedQuotesViewModel;
 import app.books.Formatter;
 import app.viewmodel.HomeViewModel;
-import app.viewmodel.Logger;
+import app.viewmodel.FavoritesViewModel;
 import app.viewmodel.ModelSwitchProvider;
 import app.viewmodel.Network;
 import app.viewmodel.NetworkProvider;
@@ -83,7 +83,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<ArticlesViewModel> articlesViewModelProvider;
 
-    public Provider<Logger> loggerProvider;
+    public Provider<FavoritesViewModel> favoritesViewModelProvider;
 
     public Provider<Formatter> formatterProvider;
 
@@ -132,7 +132,7 @@ public final class AppComponentImpl implements AppComponent {
         textChunkerProvider = new SwitchProvider(contextProvider, 7);
         clientProvider = new SwitchProvider(textChunkerProvider, 5);
         articlesViewModelProvider = new SwitchProvider(BookListRepositoryFactory.Holder.INSTANCE, 2);
-        loggerProvider = new ModelSwitchProvider(FavoritesRepositoryFactory.Holder.INSTANCE, 3);
+        favoritesViewModelProvider = new ModelSwitchProvider(FavoritesRepositoryFactory.Holder.INSTANCE, 3);
         formatterProvider = new ModelSwitchProvider(loaderFactory, 2);
         optionsProvider = new ModelSwitchProvider(contextProvider, 6);
         schedulerProvider = new ModelSwitchProvider(optionsProvider, 4);
@@ -148,7 +148,7 @@ public final class AppComponentImpl implements AppComponent {
         mapBuilder.put(SavedQuotesViewModel.class, (Provider) savedQuotesViewModelProvider);
         mapBuilder.put(Client.class, (Provider) clientProvider);
         mapBuilder.put(ArticlesViewModel.class, (Provider) articlesViewModelProvider);
-        mapBuilder.put(Logger.class, (Provider) loggerProvider);
+        mapBuilder.put(FavoritesViewModel.class, (Provider) favoritesViewModelProvider);
         mapBuilder.put(Formatter.class, (Provider) formatterProvider);
         mapBuilder.put(Scheduler.class, (Provider) schedulerProvider);
         mapBuilder.put(SearchViewModel.class, (Provider) searchViewModelProvider);

@@ -18,7 +18,7 @@ import app.adapters.BooksAdapter;
 import app.base.BaseFragment;
 import app.callbacks.DataCallback;
 import app.databinding.RecyclerListBinding;
-import app.viewmodel.Logger;
+import app.viewmodel.FavoritesViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,9 +57,9 @@ public class FavoriteBooksFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle b) {
-        // Owned by the activity rather than this fragment, so the Logger is shared beyond this
+        // Owned by the activity rather than this fragment, so the FavoritesViewModel is shared beyond this
         // fragment.
-        Logger favoritesViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(Logger.class);
+        FavoritesViewModel favoritesViewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(FavoritesViewModel.class);
         favoritesViewModel.books.observe(getViewLifecycleOwner(), new DataCallback(this));
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
         adapter = new BooksAdapter(books);

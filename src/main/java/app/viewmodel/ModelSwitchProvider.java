@@ -3,6 +3,7 @@ package app.viewmodel;
 import android.content.Context;
 
 import app.books.BookMapper;
+import app.books.FavoritesRepository;
 import app.books.Formatter;
 import app.books.Loader;
 import app.books.Options;
@@ -15,7 +16,7 @@ import javax.inject.Provider;
 
 /**
  * The id picks what get() builds from the delegate's value: 0 HomeViewModel, 1 Parser,
- * 2 Formatter, 3 Logger, 4 Scheduler, 5 BookRepository, 6 Options, 7 SearchViewModel,
+ * 2 Formatter, 3 FavoritesViewModel, 4 Scheduler, 5 BookRepository, 6 Options, 7 SearchViewModel,
  * 8 BookDetailsViewModel.
  */
 @SuppressWarnings({"rawtypes"})
@@ -38,7 +39,7 @@ public final class ModelSwitchProvider implements Provider {
             case 2:
                 return new Formatter((Loader) delegate.get());
             case 3:
-                return new Logger((app.books.FavoritesRepository) delegate.get());
+                return new FavoritesViewModel((FavoritesRepository) delegate.get());
             case 4:
                 return new Scheduler((Options) delegate.get());
             case 5:

@@ -33,7 +33,7 @@ public class ComponentTest {
         Class<?>[] requested = {
                 app.viewmodel.HomeViewModel.class, app.viewmodels.BookCategoryViewModel.class, app.viewmodel.ArticlesViewModel.class,
                 app.viewmodel.AuthorsViewModel.class, app.viewmodel.SavedQuotesViewModel.class, app.viewmodel.Network.class,
-                app.viewmodel.Logger.class, app.viewmodels.SearchViewModel.class, app.viewmodels.BookDetailsViewModel.class,
+                app.viewmodel.FavoritesViewModel.class, app.viewmodels.SearchViewModel.class, app.viewmodels.BookDetailsViewModel.class,
                 app.books.Formatter.class, app.viewmodel.Parser.class, app.viewmodel.Client.class,
                 app.books.Scheduler.class};
         for (Class<?> type : requested) {

@@ -12,11 +12,11 @@ import saved.SavedEntry;
 /**
  * The favourite books, as stored.
  */
-public class Logger extends ViewModel {
+public class FavoritesViewModel extends ViewModel {
     public final FavoritesRepository favorites;
     public final LiveData<List<SavedEntry>> books;
 
-    public Logger(FavoritesRepository favorites) {
+    public FavoritesViewModel(FavoritesRepository favorites) {
         this.favorites = favorites;
         this.books = favorites.books;
     }
