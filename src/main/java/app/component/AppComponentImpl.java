@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 
 import app.viewmodel.BookViewModel;
-import app.books.Clock;
+import app.books.BookViewModelProvider;
 
 import app.component.ActivityContextHolder;
 
@@ -158,7 +158,7 @@ public final class AppComponentImpl implements AppComponent {
         viewModelMapProvider = mapBuilder.build();
         // DoubleCheck makes one factory per component on first get(), so the map is read once.
         viewModelFactoryProvider = DoubleCheck.provider(new SwitchProvider(viewModelMapProvider, 0));
-        bookViewModelProvider = DoubleCheck.provider(Clock.Holder.INSTANCE);
+        bookViewModelProvider = DoubleCheck.provider(BookViewModelProvider.Holder.INSTANCE);
     }
 
     /**
