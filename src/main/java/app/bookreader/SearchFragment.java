@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.valraro.makeyourbook.R;
 import com.valraro.makeyourbook.data.TextSearch;
 
-import app.viewmodel.Network;
+import app.viewmodel.TextReaderViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class SearchFragment extends BaseFragment {
 
     public List<TextSearch> results = new ArrayList<>();
     public SearchFragmentBinding binding;
-    public Network readerViewModel;
+    public TextReaderViewModel readerViewModel;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -36,7 +36,7 @@ public class SearchFragment extends BaseFragment {
         binding = SearchFragmentBinding.inflate(layoutInflater, viewGroup, false);
         binding.setViewModel(viewModel);
 
-        readerViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(Network.class);
+        readerViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(TextReaderViewModel.class);
         return binding.getRoot();
     }
 

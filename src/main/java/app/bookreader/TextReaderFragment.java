@@ -23,7 +23,7 @@ import app.databinding.FragmentTextReaderBindingImpl;
 import app.handlers.BaseActivity;
 import app.util.FileUtils;
 import app.utils.FilterOptions;
-import app.viewmodel.Network;
+import app.viewmodel.TextReaderViewModel;
 
 /**
  * The text reader (fragment_text_reader): the book's text in pages of 5000 characters, one page
@@ -32,7 +32,7 @@ import app.viewmodel.Network;
  */
 public class TextReaderFragment extends BaseFragment {
     public FragmentTextReaderBindingImpl binding;
-    public Network readerViewModel;
+    public TextReaderViewModel readerViewModel;
     public PageNavigator pageNav;
     public Reader reader;
     public ArrayList<TextSearch> results = new ArrayList<>();
@@ -50,7 +50,7 @@ public class TextReaderFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_text_reader, container, false);
         binding.setViewModel(textReaderSettings);
-        readerViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(Network.class);
+        readerViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(TextReaderViewModel.class);
         pageNav = new PageNavigator(this);
         reader = new Reader(pageNav);
         return binding.getRoot();

@@ -31,8 +31,8 @@ import app.books.Formatter;
 import app.viewmodel.HomeViewModel;
 import app.viewmodel.FavoritesViewModel;
 import app.viewmodel.ModelSwitchProvider;
-import app.viewmodel.Network;
-import app.viewmodel.NetworkProvider;
+import app.viewmodel.TextReaderViewModel;
+import app.viewmodel.TextReaderViewModelProvider;
 import app.viewmodel.Parser;
 import app.viewmodel.AuthorsViewModel;
 import app.books.Scheduler;
@@ -69,7 +69,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<Parser> parserProvider;
 
-    public Provider<Network> networkProvider;
+    public Provider<TextReaderViewModel> textReaderViewModelProvider;
 
     public Provider<BookMapper> bookMapperProvider;
 
@@ -125,7 +125,7 @@ public final class AppComponentImpl implements AppComponent {
         // before parser and network; options before scheduler.
         bookRepositoryProvider = new ModelSwitchProvider(contextProvider, 5);
         parserProvider = new ModelSwitchProvider(bookRepositoryProvider, 1);
-        networkProvider = new NetworkProvider(loaderFactory, bookRepositoryProvider);
+        textReaderViewModelProvider = new TextReaderViewModelProvider(loaderFactory, bookRepositoryProvider);
         bookMapperProvider = new SwitchProvider(contextProvider, 6);
         authorsViewModelProvider = new SwitchProvider(bookMapperProvider, 3);
         savedQuotesViewModelProvider = new SwitchProvider(CodecFactory.Holder.INSTANCE, 1);
@@ -143,7 +143,7 @@ public final class AppComponentImpl implements AppComponent {
         mapBuilder.put(BookCategoryViewModel.class, (Provider) bookCategoryViewModelProvider);
         mapBuilder.put(HomeViewModel.class, (Provider) homeViewModelProvider);
         mapBuilder.put(Parser.class, (Provider) parserProvider);
-        mapBuilder.put(Network.class, (Provider) networkProvider);
+        mapBuilder.put(TextReaderViewModel.class, (Provider) textReaderViewModelProvider);
         mapBuilder.put(AuthorsViewModel.class, (Provider) authorsViewModelProvider);
         mapBuilder.put(SavedQuotesViewModel.class, (Provider) savedQuotesViewModelProvider);
         mapBuilder.put(Client.class, (Provider) clientProvider);

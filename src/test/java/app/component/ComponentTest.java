@@ -32,7 +32,7 @@ public class ComponentTest {
         ViewModelFactory factory = component().viewModelFactoryProvider.get();
         Class<?>[] requested = {
                 app.viewmodel.HomeViewModel.class, app.viewmodels.BookCategoryViewModel.class, app.viewmodel.ArticlesViewModel.class,
-                app.viewmodel.AuthorsViewModel.class, app.viewmodel.SavedQuotesViewModel.class, app.viewmodel.Network.class,
+                app.viewmodel.AuthorsViewModel.class, app.viewmodel.SavedQuotesViewModel.class, app.viewmodel.TextReaderViewModel.class,
                 app.viewmodel.FavoritesViewModel.class, app.viewmodels.SearchViewModel.class, app.viewmodels.BookDetailsViewModel.class,
                 app.books.Formatter.class, app.viewmodel.Parser.class, app.viewmodel.Client.class,
                 app.books.Scheduler.class};

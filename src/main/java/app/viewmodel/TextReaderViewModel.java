@@ -12,12 +12,12 @@ import com.valraro.makeyourbook.data.TextSearch;
  * The text reader's shared state: the pages of the text being read, and the search hit chosen
  * in the in-book search.
  */
-public class Network extends ViewModel {
+public class TextReaderViewModel extends ViewModel {
     public final Loader loader;
     public final BookRepository pages;
     public final Selection selection = new Selection();
 
-    public Network(Loader loader, BookRepository pages) {
+    public TextReaderViewModel(Loader loader, BookRepository pages) {
         this.loader = loader;
         this.pages = pages;
     }
