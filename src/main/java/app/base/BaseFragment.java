@@ -28,7 +28,7 @@ import app.handlers.MainClickListener;
 import app.component.ActivityContextHolder;
 import app.viewmodel.BindingAdapters;
 import app.viewmodel.BookViewModel;
-import viewmodel.LoadingState;
+import viewmodel.EbookReaderSettings;
 import app.utils.NetworkUtils;
 import app.views.RecyclerItemClickListener;
 
@@ -38,7 +38,7 @@ public class BaseFragment extends Fragment {
     public BookViewModel viewModel;
     public MyPager pager;
     public BindingAdapters textReaderSettings;
-    public LoadingState ebookReaderSettings;
+    public EbookReaderSettings ebookReaderSettings;
 
     public ViewModelFactory viewModelFactory;
     public ActivityContextHolder prefs;
@@ -56,7 +56,7 @@ public class BaseFragment extends Fragment {
         prefs = new ActivityContextHolder((Activity) component.context);
         viewModel = component.bookViewModelProvider.get();
         textReaderSettings = new BindingAdapters();
-        ebookReaderSettings = new LoadingState();
+        ebookReaderSettings = new EbookReaderSettings();
         if (((BaseActivity) getActivity()).view != null) {
             ((BaseActivity) getActivity()).view.setOnClickListener(new MainClickListener(this));
         }

@@ -2,17 +2,18 @@ package app.bookreader;
 
 import android.webkit.WebView;
 
-import viewmodel.LoadingState;
+import viewmodel.EbookReaderSettings;
 
 /**
- * The page shown in the reader's web view: text with the reader's style (LoadingState.style).
+ * The page shown in the reader's web view: text with the reader's style
+ * (EbookReaderSettings.style).
  */
 public class PageContent {
     public final WebView webView;
-    public final LoadingState settings;
+    public final EbookReaderSettings settings;
     public String text;
 
-    public PageContent(WebView webView, LoadingState settings) {
+    public PageContent(WebView webView, EbookReaderSettings settings) {
         this.webView = webView;
         this.settings = settings;
     }

@@ -13,16 +13,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
 
-import viewmodel.LoadingState;
+import viewmodel.EbookReaderSettings;
 
 /**
- * Base for reader screen bindings whose variable is a LoadingState rather than a BookViewModel.
+ * Base for reader screen bindings whose variable is an EbookReaderSettings rather than a
+ * BookViewModel.
  * Subclasses fill the view fields through the constructor.
  */
 public abstract class FragmentEbookReaderBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAGS = 0;
     // variables
-    public LoadingState viewModel;
+    public EbookReaderSettings viewModel;
     // views
     public final ImageView brightnessIcon;
     public final Chip firstModeChip;
@@ -102,5 +103,5 @@ public abstract class FragmentEbookReaderBinding extends ViewDataBinding {
         this.scrollSeekBar = scrollSeekBar;
     }
 
-    public abstract void setViewModel(LoadingState viewModel);
+    public abstract void setViewModel(EbookReaderSettings viewModel);
 }

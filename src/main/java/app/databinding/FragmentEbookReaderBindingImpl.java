@@ -48,7 +48,7 @@ public class FragmentEbookReaderBindingImpl extends FragmentEbookReaderBinding i
         @Override
         public void onChange() {
             int scrollY = FragmentEbookReaderBindingImpl.this.scrollSeekBar.getProgress();
-            viewmodel.LoadingState viewModel = FragmentEbookReaderBindingImpl.this.viewModel;
+            viewmodel.EbookReaderSettings viewModel = FragmentEbookReaderBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.onProgressChanged(scrollY);
             }
@@ -137,7 +137,7 @@ public class FragmentEbookReaderBindingImpl extends FragmentEbookReaderBinding i
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        viewmodel.LoadingState viewModel = this.viewModel;
+        viewmodel.EbookReaderSettings viewModel = this.viewModel;
         // 1023 is bits 0..9, every bit that onFieldChange, setViewModel and invalidateAll can set.
         if ((dirtyFlags & 1023) != 0) {
             // 776 = 512 | 256 | 8: full rebind, view-model property 12, or a new view model.
@@ -484,14 +484,14 @@ public class FragmentEbookReaderBindingImpl extends FragmentEbookReaderBinding i
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == 13) {
-            setViewModel((viewmodel.LoadingState) variable);
+            setViewModel((viewmodel.EbookReaderSettings) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(viewmodel.LoadingState viewModel) {
+    public void setViewModel(viewmodel.EbookReaderSettings viewModel) {
         // Registers the view model as slot 3 before storing it, so its notifications set bit 8,
         // which is in every block's mask.
         updateRegistration(3, viewModel);

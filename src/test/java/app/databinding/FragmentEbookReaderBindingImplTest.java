@@ -20,13 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import viewmodel.LoadingState;
+import viewmodel.EbookReaderSettings;
 
 /** fragment_ebook_reader: the settings panel, full screen, text style toggles and the colour dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentEbookReaderBindingImplTest {
 
-    private static FragmentEbookReaderBindingImpl bind(LoadingState viewModel) {
+    private static FragmentEbookReaderBindingImpl bind(EbookReaderSettings viewModel) {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         View root = LayoutInflater.from(context).inflate(R.layout.fragment_ebook_reader, null, false);
         FragmentEbookReaderBindingImpl binding = new FragmentEbookReaderBindingImpl(null, root);
@@ -37,7 +37,7 @@ public class FragmentEbookReaderBindingImplTest {
 
     @Test
     public void settingsPanelShowsOnlyOutsideFullScreen() {
-        LoadingState viewModel = new LoadingState();
+        EbookReaderSettings viewModel = new EbookReaderSettings();
         FragmentEbookReaderBindingImpl binding = bind(viewModel);
         assertEquals(View.GONE, binding.settingsPanel.getVisibility());
         binding.brightnessIcon.performClick();
@@ -55,7 +55,7 @@ public class FragmentEbookReaderBindingImplTest {
 
     @Test
     public void styleIconsChangeTheTextStyle() {
-        LoadingState viewModel = new LoadingState();
+        EbookReaderSettings viewModel = new EbookReaderSettings();
         FragmentEbookReaderBindingImpl binding = bind(viewModel);
         binding.prevPageButton.performClick();
         binding.searchButton.performClick();
@@ -74,7 +74,7 @@ public class FragmentEbookReaderBindingImplTest {
 
     @Test
     public void colourDialogOkSetsTheTextColour() {
-        LoadingState viewModel = new LoadingState();
+        EbookReaderSettings viewModel = new EbookReaderSettings();
         FragmentEbookReaderBindingImpl binding = bind(viewModel);
         binding.menuButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import app.viewmodel.BindingAdapters;
-import viewmodel.LoadingState;
+import viewmodel.EbookReaderSettings;
 
 /**
  * Dialog colour callback; the constructor used sets kind, which decides how target and view are
@@ -29,9 +29,9 @@ public final class ColorChangeListener implements ColorPickerClickListener {
         this.view = view;
     }
 
-    public ColorChangeListener(LoadingState loadingState, View view) {
+    public ColorChangeListener(EbookReaderSettings ebookSettings, View view) {
         this.kind = 2;
-        this.target = loadingState;
+        this.target = ebookSettings;
         this.view = view;
     }
 
@@ -48,9 +48,9 @@ public final class ColorChangeListener implements ColorPickerClickListener {
                 return;
             case 2:
                 // The e-book reader's text colour: stored, applied to the content, shown on the swatch.
-                LoadingState loadingState = (LoadingState) this.target;
-                loadingState.textColor.set(i);
-                loadingState.updateStyle();
+                EbookReaderSettings ebookSettings = (EbookReaderSettings) this.target;
+                ebookSettings.textColor.set(i);
+                ebookSettings.updateStyle();
                 ((ImageView) this.view).setColorFilter(i);
                 return;
             default:

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
  * colour), bound by fragment_ebook_reader. updateStyle() turns them into the CSS the page is shown
  * with.
  */
-public class LoadingState extends BaseObservable {
+public class EbookReaderSettings extends BaseObservable {
     /** Text size in px; notified as property 12. */
     public final ObservableField<Integer> progress = new ObservableField<>(18);
     public final ObservableField<Boolean> fullScreen = new ObservableField<>(false);
@@ -24,7 +24,7 @@ public class LoadingState extends BaseObservable {
     /** The page style built by updateStyle(). */
     public final ObservableField<String> style = new ObservableField<>();
 
-    public LoadingState() {
+    public EbookReaderSettings() {
         updateStyle();
     }
 
