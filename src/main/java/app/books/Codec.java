@@ -13,10 +13,10 @@ import records.RecordEntry;
  * Saved quotes: the repository they are stored in, and their decoding from the stored JSON.
  */
 public class Codec {
-    public final BookListRepository repository;
+    public final SavedQuotesRepository repository;
 
     public Codec(Context context) {
-        this.repository = new BookListRepository(context);
+        this.repository = new SavedQuotesRepository(context);
     }
 
     /** Newest first; entries whose JSON does not parse are left out. */

@@ -14,9 +14,9 @@ public final class ItemActionRunnable implements Runnable {
         this.argument = str;
     }
 
-    public ItemActionRunnable(BookListRepository bookListRepository, String str) {
+    public ItemActionRunnable(SavedQuotesRepository savedQuotes, String str) {
         this.kind = 1;
-        this.target = bookListRepository;
+        this.target = savedQuotes;
         this.argument = str;
     }
 
@@ -26,7 +26,7 @@ public final class ItemActionRunnable implements Runnable {
         if (this.kind == 0) {
             ((FavoritesRepository) this.target).isFavorite.postValue(((FavoritesRepository) this.target).dao.existsById(this.argument));
         } else {
-            ((BookListRepository) this.target).dao.deleteById(this.argument);
+            ((SavedQuotesRepository) this.target).dao.deleteById(this.argument);
         }
     }
 }

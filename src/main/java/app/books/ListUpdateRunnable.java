@@ -13,9 +13,9 @@ public final class ListUpdateRunnable implements Runnable {
         this.argument = str;
     }
 
-    public ListUpdateRunnable(BookListRepository bookListRepository, RecordEntry entry) {
+    public ListUpdateRunnable(SavedQuotesRepository savedQuotes, RecordEntry entry) {
         this.kind = 1;
-        this.target = bookListRepository;
+        this.target = savedQuotes;
         this.argument = entry;
     }
 
@@ -30,7 +30,7 @@ public final class ListUpdateRunnable implements Runnable {
             ((FavoritesRepository) this.target).dao.deleteById((String) this.argument);
             ((FavoritesRepository) this.target).isFavorite.postValue(Boolean.FALSE);
         } else {
-            ((BookListRepository) this.target).dao.insert((RecordEntry) this.argument);
+            ((SavedQuotesRepository) this.target).dao.insert((RecordEntry) this.argument);
         }
     }
 }

@@ -10,7 +10,7 @@ import app.books.BookViewModelProvider;
 
 import app.component.ActivityContextHolder;
 
-import app.data.BookListRepositoryFactory;
+import app.data.SavedQuotesRepositoryFactory;
 import app.books.BookMapper;
 import app.data.BookRepository;
 import app.data.CodecFactory;
@@ -131,7 +131,7 @@ public final class AppComponentImpl implements AppComponent {
         savedQuotesViewModelProvider = new SwitchProvider(CodecFactory.Holder.INSTANCE, 1);
         textChunkerProvider = new SwitchProvider(contextProvider, 7);
         clientProvider = new SwitchProvider(textChunkerProvider, 5);
-        articlesViewModelProvider = new SwitchProvider(BookListRepositoryFactory.Holder.INSTANCE, 2);
+        articlesViewModelProvider = new SwitchProvider(SavedQuotesRepositoryFactory.Holder.INSTANCE, 2);
         favoritesViewModelProvider = new ModelSwitchProvider(FavoritesRepositoryFactory.Holder.INSTANCE, 3);
         formatterProvider = new ModelSwitchProvider(loaderFactory, 2);
         optionsProvider = new ModelSwitchProvider(contextProvider, 6);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.books.BookListRepository;
+import app.books.SavedQuotesRepository;
 import app.books.BookMapper;
 import app.books.Codec;
 import app.books.Loader;
@@ -73,7 +73,7 @@ public final class SwitchProvider implements Provider
             case 1:
                 return new SavedQuotesViewModel((Codec) (((Provider) cvt.delegate).get()));
             case 2:
-                return new ArticlesViewModel((BookListRepository) (((Provider) cvt.delegate).get()));
+                return new ArticlesViewModel((SavedQuotesRepository) (((Provider) cvt.delegate).get()));
             case 3:
                 return new AuthorsViewModel((BookMapper) (((Provider) cvt.delegate).get()));
             case 4:

@@ -22,7 +22,7 @@ import com.valraro.makeyourbook.storages.MyRoomDatabase;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.books.BookListRepository;
+import app.books.SavedQuotesRepository;
 import app.books.ImageLoader;
 import app.books.ItemActionRunnable;
 import app.callback.BindingClickListener;
@@ -101,7 +101,7 @@ public class ItemQuoteBindingImpl extends ItemQuoteBinding implements BindingCli
                 if ((quoteViewModel != null ? 1 : 0) == 0 || data == null) {
                     return;
                 }
-                BookListRepository repository = quoteViewModel.repository;
+                SavedQuotesRepository repository = quoteViewModel.repository;
                 String quoteString = data.toString();
                 // the quote is stored off the main thread
                 MyRoomDatabase.databaseExecutor.execute(new ItemActionRunnable(repository, quoteString));

@@ -8,7 +8,7 @@ import com.valraro.makeyourbook.activities.UserQuotesActivity;
 import com.valraro.makeyourbook.data.Quote;
 import com.valraro.makeyourbook.storages.MyRoomDatabase;
 
-import app.books.BookListRepository;
+import app.books.SavedQuotesRepository;
 import app.books.ListUpdateRunnable;
 import records.RecordEntry;
 
@@ -25,12 +25,12 @@ public final class SaveQuoteListener implements View.OnClickListener {
         // The input text overwrites the quote before it is serialized, so the saved record carries
         // the edit.
         quote.text = activity.binding.inputText.getText().toString();
-        BookListRepository bookListRepository = activity.viewModel.repository;
-        Objects.requireNonNull(bookListRepository);
+        SavedQuotesRepository savedQuotes = activity.viewModel.repository;
+        Objects.requireNonNull(savedQuotes);
         RecordEntry bookRecord = new RecordEntry(quote.toString());
         // The write is queued on the database executor. The toast and finish() run at once,
         // without waiting for it.
-        MyRoomDatabase.databaseExecutor.execute(new ListUpdateRunnable(bookListRepository, bookRecord));
+        MyRoomDatabase.databaseExecutor.execute(new ListUpdateRunnable(savedQuotes, bookRecord));
         App.showToast(activity.getString(R.string.quote_save_done));
         activity.finish();
     }

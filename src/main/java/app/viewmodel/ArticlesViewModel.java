@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.books.BookListRepository;
+import app.books.SavedQuotesRepository;
 import app.repository.ArticlesRepository;
 
 import com.valraro.makeyourbook.data.Article;
@@ -20,7 +20,7 @@ public class ArticlesViewModel extends ViewModel {
     public final LiveData<Long> articles = repository.count;
     public final LiveData<List<Article>> result = repository.page;
 
-    public ArticlesViewModel(BookListRepository quotes) {
+    public ArticlesViewModel(SavedQuotesRepository quotes) {
     }
 
     public void loadPage(MyPager pager) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import app.books.BookListRepository;
+import app.books.SavedQuotesRepository;
 import app.books.Codec;
 
 import com.valraro.makeyourbook.data.Quote;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class SavedQuotesViewModel extends ViewModel {
     public final Codec codec;
-    public final BookListRepository repository;
+    public final SavedQuotesRepository repository;
     public final LiveData<List<Quote>> result;
 
     public SavedQuotesViewModel(Codec codec) {

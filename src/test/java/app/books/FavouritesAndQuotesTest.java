@@ -54,7 +54,7 @@ public class FavouritesAndQuotesTest {
 
     @Test
     public void quoteIsSavedAndDeletedByItsJson() throws Exception {
-        BookListRepository quotes = new BookListRepository(App.appContext);
+        SavedQuotesRepository quotes = new SavedQuotesRepository(App.appContext);
         Quote quote = new Quote();
         quote.text = "Ink remembers.";
         quote.author = "R. Vale";

@@ -16,11 +16,11 @@ import records.RecordEntryDao;
  * ListUpdateRunnable and ItemActionRunnable write through dao; books holds the getAll result taken
  * once at construction
  */
-public class BookListRepository {
+public class SavedQuotesRepository {
     public RecordEntryDao dao;
     public LiveData<List<RecordEntry>> books;
 
-    public BookListRepository(Context context) {
+    public SavedQuotesRepository(Context context) {
         new MutableLiveData<>();
         MyRoomDatabase database = MyRoomDatabase.getInstance(context.getApplicationContext());
         this.dao = database.recordEntryDao();
