@@ -27,7 +27,7 @@ import app.module.ComponentModule;
 import app.viewmodel.ArticlesViewModel;
 import app.viewmodel.Client;
 import app.viewmodel.SavedQuotesViewModel;
-import app.books.Formatter;
+import app.books.QuotesViewModel;
 import app.viewmodel.HomeViewModel;
 import app.viewmodel.FavoritesViewModel;
 import app.viewmodel.ModelSwitchProvider;
@@ -85,7 +85,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<FavoritesViewModel> favoritesViewModelProvider;
 
-    public Provider<Formatter> formatterProvider;
+    public Provider<QuotesViewModel> quotesViewModelProvider;
 
     public Provider<Options> optionsProvider;
 
@@ -133,7 +133,7 @@ public final class AppComponentImpl implements AppComponent {
         clientProvider = new SwitchProvider(textChunkerProvider, 5);
         articlesViewModelProvider = new SwitchProvider(SavedQuotesRepositoryFactory.Holder.INSTANCE, 2);
         favoritesViewModelProvider = new ModelSwitchProvider(FavoritesRepositoryFactory.Holder.INSTANCE, 3);
-        formatterProvider = new ModelSwitchProvider(loaderFactory, 2);
+        quotesViewModelProvider = new ModelSwitchProvider(loaderFactory, 2);
         optionsProvider = new ModelSwitchProvider(contextProvider, 6);
         schedulerProvider = new ModelSwitchProvider(optionsProvider, 4);
         searchViewModelProvider = new ModelSwitchProvider(contextProvider, 7);
@@ -149,7 +149,7 @@ public final class AppComponentImpl implements AppComponent {
         mapBuilder.put(Client.class, (Provider) clientProvider);
         mapBuilder.put(ArticlesViewModel.class, (Provider) articlesViewModelProvider);
         mapBuilder.put(FavoritesViewModel.class, (Provider) favoritesViewModelProvider);
-        mapBuilder.put(Formatter.class, (Provider) formatterProvider);
+        mapBuilder.put(QuotesViewModel.class, (Provider) quotesViewModelProvider);
         mapBuilder.put(Scheduler.class, (Provider) schedulerProvider);
         mapBuilder.put(SearchViewModel.class, (Provider) searchViewModelProvider);
         mapBuilder.put(BookDetailsViewModel.class, (Provider) bookDetailsViewModelProvider);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.books.BookMapper;
 import app.books.FavoritesRepository;
-import app.books.Formatter;
+import app.books.QuotesViewModel;
 import app.books.Loader;
 import app.books.Options;
 import app.books.Scheduler;
@@ -16,8 +16,8 @@ import javax.inject.Provider;
 
 /**
  * The id picks what get() builds from the delegate's value: 0 HomeViewModel, 1 Parser,
- * 2 Formatter, 3 FavoritesViewModel, 4 Scheduler, 5 BookRepository, 6 Options, 7 SearchViewModel,
- * 8 BookDetailsViewModel.
+ * 2 QuotesViewModel, 3 FavoritesViewModel, 4 Scheduler, 5 BookRepository, 6 Options,
+ * 7 SearchViewModel, 8 BookDetailsViewModel.
  */
 @SuppressWarnings({"rawtypes"})
 public final class ModelSwitchProvider implements Provider {
@@ -37,7 +37,7 @@ public final class ModelSwitchProvider implements Provider {
             case 1:
                 return new Parser((BookRepository) delegate.get());
             case 2:
-                return new Formatter((Loader) delegate.get());
+                return new QuotesViewModel((Loader) delegate.get());
             case 3:
                 return new FavoritesViewModel((FavoritesRepository) delegate.get());
             case 4:

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.base.Screens;
 import app.books.BookMapper;
-import app.books.Formatter;
+import app.books.QuotesViewModel;
 import app.books.Loader;
 import app.books.Wait;
 import app.repository.ArticlesListener;
@@ -103,12 +103,12 @@ public class ViewModelsTest {
 
     @Test
     public void quotesAreCountedByAuthor() {
-        Formatter formatter = new Formatter(new Loader());
-        formatter.loadCount("a1");
-        Wait.until(() -> formatter.count.getValue() != null);
-        assertEquals(2L, (long) formatter.count.getValue());
-        formatter.loadQuotes(null);
-        Wait.until(() -> formatter.quotes.getValue() != null);
-        assertEquals(3, formatter.quotes.getValue().size());
+        QuotesViewModel quotesModel = new QuotesViewModel(new Loader());
+        quotesModel.loadCount("a1");
+        Wait.until(() -> quotesModel.count.getValue() != null);
+        assertEquals(2L, (long) quotesModel.count.getValue());
+        quotesModel.loadQuotes(null);
+        Wait.until(() -> quotesModel.quotes.getValue() != null);
+        assertEquals(3, quotesModel.quotes.getValue().size());
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.adapters.QuotesAdapter;
 import app.base.BaseFragment;
-import app.books.Formatter;
+import app.books.QuotesViewModel;
 import app.callbacks.DataCallback;
 import app.databinding.FragmentQuotesBinding;
 import app.viewmodel.SavedQuotesViewModel;
@@ -29,7 +29,7 @@ public class PagedQuotesFragment extends BaseFragment {
     public FragmentQuotesBinding binding;
     public QuotesAdapter adapter;
     public List<Quote> quotes = new ArrayList<>();
-    public Formatter pagerViewModel;
+    public QuotesViewModel pagerViewModel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class PagedQuotesFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        pagerViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(Formatter.class);
+        pagerViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(QuotesViewModel.class);
         SavedQuotesViewModel savedQuotes = new ViewModelProvider(requireActivity(), viewModelFactory).get(SavedQuotesViewModel.class);
         adapter = new QuotesAdapter(quotes, savedQuotes);
         setupGridView(binding.quotesList, adapter, new GridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
-import app.books.Formatter;
+import app.books.QuotesViewModel;
 import app.callbacks.DataCallback;
 import app.databinding.FragmentQuoteHomeBinding;
 import app.handlers.MainClickListener;
@@ -19,7 +19,7 @@ import app.handlers.MainClickListener;
  */
 public class QuoteListFragment extends BaseFragment {
     public String authorId;
-    public Formatter pagerViewModel;
+    public QuotesViewModel pagerViewModel;
     public FragmentQuoteHomeBinding binding;
 
     @Override
@@ -33,7 +33,7 @@ public class QuoteListFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         authorId = getArguments() == null ? null : getArguments().getString("author_id");
         initPager();
-        pagerViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(Formatter.class);
+        pagerViewModel = new ViewModelProvider(requireActivity(), viewModelFactory).get(QuotesViewModel.class);
         pagerViewModel.count.observe(getViewLifecycleOwner(), new DataCallback(this));
         pagerViewModel.loadCount(authorId);
         view.setOnClickListener(new MainClickListener(this));

@@ -21,13 +21,13 @@ import java.util.Map;
  * author_img, source): count holds how many an author has, quotes the quotes themselves. A null
  * author id stands for every author.
  */
-public class Formatter extends ViewModel {
+public class QuotesViewModel extends ViewModel {
     public final Loader loader;
     public final MutableLiveData<Long> count = new MutableLiveData<>();
     public final MutableLiveData<List<Quote>> quotes = new MutableLiveData<>();
     public String authorId;
 
-    public Formatter(Loader loader) {
+    public QuotesViewModel(Loader loader) {
         this.loader = loader;
     }
 
