@@ -33,7 +33,7 @@ import app.viewmodel.FavoritesViewModel;
 import app.viewmodel.ModelSwitchProvider;
 import app.viewmodel.TextReaderViewModel;
 import app.viewmodel.TextReaderViewModelProvider;
-import app.viewmodel.Parser;
+import app.viewmodel.PagesViewModel;
 import app.viewmodel.AuthorsViewModel;
 import app.books.Scheduler;
 import app.viewmodels.BookCategoryViewModel;
@@ -67,7 +67,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<BookRepository> bookRepositoryProvider;
 
-    public Provider<Parser> parserProvider;
+    public Provider<PagesViewModel> pagesViewModelProvider;
 
     public Provider<TextReaderViewModel> textReaderViewModelProvider;
 
@@ -124,7 +124,7 @@ public final class AppComponentImpl implements AppComponent {
         // meets a null delegate. Context comes before repository, mapper and chunker; repository
         // before parser and network; options before scheduler.
         bookRepositoryProvider = new ModelSwitchProvider(contextProvider, 5);
-        parserProvider = new ModelSwitchProvider(bookRepositoryProvider, 1);
+        pagesViewModelProvider = new ModelSwitchProvider(bookRepositoryProvider, 1);
         textReaderViewModelProvider = new TextReaderViewModelProvider(loaderFactory, bookRepositoryProvider);
         bookMapperProvider = new SwitchProvider(contextProvider, 6);
         authorsViewModelProvider = new SwitchProvider(bookMapperProvider, 3);
@@ -142,7 +142,7 @@ public final class AppComponentImpl implements AppComponent {
         MapProviderFactory.Builder<Class<? extends ViewModel>, ViewModel> mapBuilder = MapProviderFactory.builder(13);
         mapBuilder.put(BookCategoryViewModel.class, (Provider) bookCategoryViewModelProvider);
         mapBuilder.put(HomeViewModel.class, (Provider) homeViewModelProvider);
-        mapBuilder.put(Parser.class, (Provider) parserProvider);
+        mapBuilder.put(PagesViewModel.class, (Provider) pagesViewModelProvider);
         mapBuilder.put(TextReaderViewModel.class, (Provider) textReaderViewModelProvider);
         mapBuilder.put(AuthorsViewModel.class, (Provider) authorsViewModelProvider);
         mapBuilder.put(SavedQuotesViewModel.class, (Provider) savedQuotesViewModelProvider);

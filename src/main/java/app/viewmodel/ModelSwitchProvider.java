@@ -15,7 +15,7 @@ import app.viewmodels.BookDetailsViewModel;
 import javax.inject.Provider;
 
 /**
- * The id picks what get() builds from the delegate's value: 0 HomeViewModel, 1 Parser,
+ * The id picks what get() builds from the delegate's value: 0 HomeViewModel, 1 PagesViewModel,
  * 2 QuotesViewModel, 3 FavoritesViewModel, 4 Scheduler, 5 BookRepository, 6 Options,
  * 7 SearchViewModel, 8 BookDetailsViewModel.
  */
@@ -35,7 +35,7 @@ public final class ModelSwitchProvider implements Provider {
             case 0:
                 return new HomeViewModel((BookMapper) delegate.get());
             case 1:
-                return new Parser((BookRepository) delegate.get());
+                return new PagesViewModel((BookRepository) delegate.get());
             case 2:
                 return new QuotesViewModel((Loader) delegate.get());
             case 3:

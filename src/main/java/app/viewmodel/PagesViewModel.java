@@ -7,10 +7,10 @@ import app.data.BookRepository;
 /**
  * A view model over the pages of the text being read, served by the component's factory.
  */
-public class Parser extends ViewModel {
+public class PagesViewModel extends ViewModel {
     public final BookRepository pages;
 
-    public Parser(BookRepository pages) {
+    public PagesViewModel(BookRepository pages) {
         this.pages = pages;
     }
 }
