@@ -25,7 +25,7 @@ import app.handlers.BaseActivity;
 import app.module.ComponentModule;
 
 import app.viewmodel.ArticlesViewModel;
-import app.viewmodel.Client;
+import app.viewmodel.TextChunkerViewModel;
 import app.viewmodel.SavedQuotesViewModel;
 import app.books.QuotesViewModel;
 import app.viewmodel.HomeViewModel;
@@ -79,7 +79,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<TextChunker> textChunkerProvider;
 
-    public Provider<Client> clientProvider;
+    public Provider<TextChunkerViewModel> textChunkerViewModelProvider;
 
     public Provider<ArticlesViewModel> articlesViewModelProvider;
 
@@ -114,7 +114,7 @@ public final class AppComponentImpl implements AppComponent {
         this.context = context;
         LoaderFactory loaderFactory = LoaderFactory.Holder.INSTANCE;
         // SwitchProvider ids pick what its get() builds: 0 factory, 1 SavedQuotesViewModel, 2 ArticlesViewModel, 3
-        // AuthorsViewModel, 4 BookCategoryViewModel, 5 Client, 6 BookMapper, 7 TextChunker. The delegate must yield
+        // AuthorsViewModel, 4 BookCategoryViewModel, 5 TextChunkerViewModel, 6 BookMapper, 7 TextChunker. The delegate must yield
         // the type that case casts to, or get() throws ClassCastException.
         bookCategoryViewModelProvider = new SwitchProvider(loaderFactory, 4);
         homeViewModelProvider = new ModelSwitchProvider(HomeDataFactory.Holder.INSTANCE, 0);
@@ -130,7 +130,7 @@ public final class AppComponentImpl implements AppComponent {
         authorsViewModelProvider = new SwitchProvider(bookMapperProvider, 3);
         savedQuotesViewModelProvider = new SwitchProvider(CodecFactory.Holder.INSTANCE, 1);
         textChunkerProvider = new SwitchProvider(contextProvider, 7);
-        clientProvider = new SwitchProvider(textChunkerProvider, 5);
+        textChunkerViewModelProvider = new SwitchProvider(textChunkerProvider, 5);
         articlesViewModelProvider = new SwitchProvider(SavedQuotesRepositoryFactory.Holder.INSTANCE, 2);
         favoritesViewModelProvider = new ModelSwitchProvider(FavoritesRepositoryFactory.Holder.INSTANCE, 3);
         quotesViewModelProvider = new ModelSwitchProvider(loaderFactory, 2);
@@ -146,7 +146,7 @@ public final class AppComponentImpl implements AppComponent {
         mapBuilder.put(TextReaderViewModel.class, (Provider) textReaderViewModelProvider);
         mapBuilder.put(AuthorsViewModel.class, (Provider) authorsViewModelProvider);
         mapBuilder.put(SavedQuotesViewModel.class, (Provider) savedQuotesViewModelProvider);
-        mapBuilder.put(Client.class, (Provider) clientProvider);
+        mapBuilder.put(TextChunkerViewModel.class, (Provider) textChunkerViewModelProvider);
         mapBuilder.put(ArticlesViewModel.class, (Provider) articlesViewModelProvider);
         mapBuilder.put(FavoritesViewModel.class, (Provider) favoritesViewModelProvider);
         mapBuilder.put(QuotesViewModel.class, (Provider) quotesViewModelProvider);

@@ -11,7 +11,7 @@ import app.books.Loader;
 import app.books.TextChunker;
 
 import app.viewmodel.ArticlesViewModel;
-import app.viewmodel.Client;
+import app.viewmodel.TextChunkerViewModel;
 import app.viewmodel.SavedQuotesViewModel;
 import app.viewmodel.AuthorsViewModel;
 import app.viewmodels.BookCategoryViewModel;
@@ -79,7 +79,7 @@ public final class SwitchProvider implements Provider
             case 4:
                 return new BookCategoryViewModel((Loader) (((Provider) cvt.delegate).get()));
             case 5:
-                return new Client((TextChunker) (((Provider) cvt.delegate).get()));
+                return new TextChunkerViewModel((TextChunker) (((Provider) cvt.delegate).get()));
             case 6:
                 return new BookMapper((Context) (((Provider) cvt.delegate).get()));
             // Covers id 7 and any unknown id.

@@ -7,10 +7,10 @@ import app.books.TextChunker;
 /**
  * A view model over a TextChunker, served by the component's factory.
  */
-public class Client extends ViewModel {
+public class TextChunkerViewModel extends ViewModel {
     public final TextChunker chunker;
 
-    public Client(TextChunker chunker) {
+    public TextChunkerViewModel(TextChunker chunker) {
         this.chunker = chunker;
     }
 }
