@@ -72,8 +72,8 @@ public class AuthorsFragment extends BaseFragment {
         authorsViewModel = new ViewModelProvider(getActivity(), viewModelFactory)
                 .get(AuthorsViewModel.class);
 
-        authorsViewModel.authorList.observe(getViewLifecycleOwner(), new ResultCallback(this));
-        authorsViewModel.state.observe(getViewLifecycleOwner(), new DataCallback(this));
+        authorsViewModel.count.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        authorsViewModel.page.observe(getViewLifecycleOwner(), new DataCallback(this));
 
         // These are the same steps as refresh: empty the grid, refresh it, and attach an
         // AuthorsListener to the "authors" reference using the App.keepSynced setting.

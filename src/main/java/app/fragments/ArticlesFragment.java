@@ -50,8 +50,8 @@ public class ArticlesFragment extends BaseFragment {
         initPager();
         // Scoped to this fragment, so each fragment instance gets its own ArticlesViewModel and repository.
         articlesViewModel = new ViewModelProvider(this, viewModelFactory).get(ArticlesViewModel.class);
-        articlesViewModel.articles.observe(getViewLifecycleOwner(), new DataCallback(this));
-        articlesViewModel.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        articlesViewModel.count.observe(getViewLifecycleOwner(), new DataCallback(this));
+        articlesViewModel.page.observe(getViewLifecycleOwner(), new ResultCallback(this));
         // Empties the list before the listener refills it, so a recreated view does not show stale
         // or duplicated articles.
         articles.clear();

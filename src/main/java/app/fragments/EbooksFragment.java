@@ -49,7 +49,7 @@ public class EbooksFragment extends BaseFragment {
         // Set before reload() below, so that first load already sees the e-books category.
         viewModel3.category = "e-books";
         // Results and books are observed with the view's lifecycle, so a recreated view adds no second observer.
-        viewModel3.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        viewModel3.count.observe(getViewLifecycleOwner(), new ResultCallback(this));
         viewModel3.books.observe(getViewLifecycleOwner(), new DataCallback(this));
         // Cleared and notified before reload() so earlier items are not mixed with the new load.
         books.clear();

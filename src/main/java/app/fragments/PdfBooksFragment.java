@@ -49,7 +49,7 @@ public class PdfBooksFragment extends BaseFragment {
         // Set before reload() below, so that first load already sees the pdf-books category.
         viewModel4.category = "pdf-books";
         // Results and books are observed with the view's lifecycle, so a recreated view adds no second observer.
-        viewModel4.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        viewModel4.count.observe(getViewLifecycleOwner(), new ResultCallback(this));
         viewModel4.books.observe(getViewLifecycleOwner(), new DataCallback(this));
         // Cleared and notified before reload() so earlier items are not mixed with the new load.
         books.clear();

@@ -49,7 +49,7 @@ public class TextBooksFragment extends BaseFragment {
         // Set before reload() below, so that first load already sees the text-books category.
         viewModel6.category = "text-books";
         // Results and books are observed with the view's lifecycle, so a recreated view adds no second observer.
-        viewModel6.result.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        viewModel6.count.observe(getViewLifecycleOwner(), new ResultCallback(this));
         viewModel6.books.observe(getViewLifecycleOwner(), new DataCallback(this));
         // Cleared and notified before reload() so earlier items are not mixed with the new load.
         books.clear();

@@ -12,13 +12,13 @@ import com.valraro.makeyourbook.data.MyPager;
 import java.util.List;
 
 /**
- * The articles list: ArticlesListener fills the repository; articles is the total count, result
- * the page loadPage picks.
+ * The articles list: ArticlesListener fills the repository; count is the total count, page the
+ * page loadPage picks.
  */
 public class ArticlesViewModel extends ViewModel {
     public final ArticlesRepository repository = new ArticlesRepository();
-    public final LiveData<Long> articles = repository.count;
-    public final LiveData<List<Article>> result = repository.page;
+    public final LiveData<Long> count = repository.count;
+    public final LiveData<List<Article>> page = repository.page;
 
     public ArticlesViewModel(SavedQuotesRepository quotes) {
     }

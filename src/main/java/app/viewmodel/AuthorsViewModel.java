@@ -19,14 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Authors: the list of all authors (count in authorList, pages in state) and one author's page
+ * Authors: the list of all authors (its count and pages) and one author's page
  * (the author, and its books from node "authors/<id>/books", filtered by sortBy).
  */
 public class AuthorsViewModel extends ViewModel {
     public final BookMapper mapper;
     public final DataRepository repository = new DataRepository();
-    public final LiveData<Long> authorList = repository.count;
-    public final LiveData<List<Author>> state = repository.page;
+    public final LiveData<Long> count = repository.count;
+    public final LiveData<List<Author>> page = repository.page;
     public final MutableLiveData<Author> author = new MutableLiveData<>();
     /** The author's books that sortBy chose. */
     public List<Book> authorBooks = new ArrayList<>();

@@ -11,18 +11,17 @@ import com.valraro.makeyourbook.data.MyPager;
 import java.util.List;
 
 /**
- * One book category ("e-books", "text-books" or "pdf-books"): its count in result, its pages in
- * books.
+ * One book category ("e-books", "text-books" or "pdf-books"): its count, and its pages in books.
  */
 public class BookCategoryViewModel extends ViewModel {
     public final Loader loader;
     public String category;
-    public final LiveData<Object> result;
+    public final LiveData<Object> count;
     public final LiveData<List<Book>> books;
 
     public BookCategoryViewModel(Loader loader) {
         this.loader = loader;
-        this.result = loader.content;
+        this.count = loader.content;
         this.books = loader.books;
     }
 

@@ -80,13 +80,13 @@ public class ViewModelsTest {
     public void articlesComeAPageAfterTheLastKey() {
         ArticlesViewModel viewModel = new ArticlesViewModel(null);
         FirebaseDatabase.getInstance().getReference("articles").addListenerForSingleValueEvent(new ArticlesListener(viewModel.repository));
-        Wait.until(() -> viewModel.articles.getValue() != null);
-        assertEquals(3L, (long) viewModel.articles.getValue());
+        Wait.until(() -> viewModel.count.getValue() != null);
+        assertEquals(3L, (long) viewModel.count.getValue());
         MyPager pager = new MyPager();
         pager.last_key = "r1";
         pager.page_size = 1;
         viewModel.loadPage(pager);
-        List<Article> page = viewModel.result.getValue();
+        List<Article> page = viewModel.page.getValue();
         assertEquals(1, page.size());
         assertEquals("r2", page.get(0).id);
     }
