@@ -12,7 +12,7 @@ import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.data.Author;
 
 import app.repository.AuthorsListener;
-import app.repository.DataRepository;
+import app.repository.AuthorsRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class AuthorsFragment extends BaseFragment {
         // AuthorsListener to the "authors" reference using the App.keepSynced setting.
         authors.clear();
         adapter.notifyDataSetChanged();
-        DataRepository repository = authorsViewModel.repository;
+        AuthorsRepository repository = authorsViewModel.repository;
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference("authors");
         reference.keepSynced(App.keepSynced);
         reference.addListenerForSingleValueEvent(new AuthorsListener(repository));
@@ -113,7 +113,7 @@ public class AuthorsFragment extends BaseFragment {
         // reference.
         authors.clear();
         adapter.notifyDataSetChanged();
-        DataRepository repository = authorsViewModel.repository;
+        AuthorsRepository repository = authorsViewModel.repository;
         DatabaseReference reference = FirebaseDatabase.getInstance().getReference("authors");
         reference.keepSynced(App.keepSynced);
         reference.addListenerForSingleValueEvent(new AuthorsListener(repository));

@@ -13,9 +13,9 @@ import java.util.List;
  * authors-images/<id>.jpg), then publishes the count.
  */
 public class AuthorsListener implements ValueEventListener {
-    public final DataRepository repository;
+    public final AuthorsRepository repository;
 
-    public AuthorsListener(DataRepository repository) {
+    public AuthorsListener(AuthorsRepository repository) {
         this.repository = repository;
         repository.withdraw();
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.books.BookMapper;
-import app.repository.DataRepository;
+import app.repository.AuthorsRepository;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class AuthorsViewModel extends ViewModel {
     public final BookMapper mapper;
-    public final DataRepository repository = new DataRepository();
+    public final AuthorsRepository repository = new AuthorsRepository();
     public final LiveData<Long> count = repository.count;
     public final LiveData<List<Author>> page = repository.page;
     public final MutableLiveData<Author> author = new MutableLiveData<>();
