@@ -13,17 +13,17 @@ import records.RecordEntry;
 import records.RecordEntryDao;
 
 /**
- * ListUpdateRunnable and ItemActionRunnable write through dao; books holds the getAll result taken
+ * ListUpdateRunnable and ItemActionRunnable write through dao; quotes holds the getAll result taken
  * once at construction
  */
 public class SavedQuotesRepository {
     public RecordEntryDao dao;
-    public LiveData<List<RecordEntry>> books;
+    public LiveData<List<RecordEntry>> quotes;
 
     public SavedQuotesRepository(Context context) {
         new MutableLiveData<>();
         MyRoomDatabase database = MyRoomDatabase.getInstance(context.getApplicationContext());
         this.dao = database.recordEntryDao();
-        this.books = this.dao.getAll();
+        this.quotes = this.dao.getAll();
     }
 }

@@ -22,6 +22,6 @@ public class SavedQuotesViewModel extends ViewModel {
     public SavedQuotesViewModel(Codec codec) {
         this.codec = codec;
         this.repository = codec.repository;
-        this.result = Transformations.map(repository.books, codec::decode);
+        this.result = Transformations.map(repository.quotes, codec::decode);
     }
 }

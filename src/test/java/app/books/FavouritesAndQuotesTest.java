@@ -54,20 +54,20 @@ public class FavouritesAndQuotesTest {
 
     @Test
     public void quoteIsSavedAndDeletedByItsJson() throws Exception {
-        SavedQuotesRepository quotes = new SavedQuotesRepository(App.appContext);
+        SavedQuotesRepository savedQuotes = new SavedQuotesRepository(App.appContext);
         Quote quote = new Quote();
         quote.text = "Ink remembers.";
         quote.author = "R. Vale";
         String json = quote.toString();
         Object[] all = new Object[1];
-        quotes.books.observeForever(list -> all[0] = list);
+        savedQuotes.quotes.observeForever(list -> all[0] = list);
 
-        MyRoomDatabase.databaseExecutor.submit(new ListUpdateRunnable(quotes, new RecordEntry(json))).get();
+        MyRoomDatabase.databaseExecutor.submit(new ListUpdateRunnable(savedQuotes, new RecordEntry(json))).get();
         Wait.until(() -> all[0] != null && ((List<?>) all[0]).size() == 1);
         Quote stored = (Quote) new Quote(((List<RecordEntry>) all[0]).get(0).data).init();
         assertEquals("Ink remembers.", stored.text);
 
-        MyRoomDatabase.databaseExecutor.submit(new ItemActionRunnable(quotes, json)).get();
+        MyRoomDatabase.databaseExecutor.submit(new ItemActionRunnable(savedQuotes, json)).get();
         Wait.until(() -> ((List<?>) all[0]).isEmpty());
     }
 }
