@@ -3,7 +3,7 @@ package app.books;
 import android.content.Context;
 
 /**
- * The context the scheduler works in.
+ * The context the OptionsViewModel holds.
  */
 public class Options {
     public final Context context;

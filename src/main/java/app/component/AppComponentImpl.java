@@ -35,7 +35,7 @@ import app.viewmodel.TextReaderViewModel;
 import app.viewmodel.TextReaderViewModelProvider;
 import app.viewmodel.PagesViewModel;
 import app.viewmodel.AuthorsViewModel;
-import app.books.Scheduler;
+import app.books.OptionsViewModel;
 import app.viewmodels.BookCategoryViewModel;
 import app.viewmodels.SearchViewModel;
 import app.viewmodels.BookDetailsViewModel;
@@ -89,7 +89,7 @@ public final class AppComponentImpl implements AppComponent {
 
     public Provider<Options> optionsProvider;
 
-    public Provider<Scheduler> schedulerProvider;
+    public Provider<OptionsViewModel> optionsViewModelProvider;
 
     public Provider<SearchViewModel> searchViewModelProvider;
 
@@ -135,7 +135,7 @@ public final class AppComponentImpl implements AppComponent {
         favoritesViewModelProvider = new ModelSwitchProvider(FavoritesRepositoryFactory.Holder.INSTANCE, 3);
         quotesViewModelProvider = new ModelSwitchProvider(loaderFactory, 2);
         optionsProvider = new ModelSwitchProvider(contextProvider, 6);
-        schedulerProvider = new ModelSwitchProvider(optionsProvider, 4);
+        optionsViewModelProvider = new ModelSwitchProvider(optionsProvider, 4);
         searchViewModelProvider = new ModelSwitchProvider(contextProvider, 7);
         bookDetailsViewModelProvider = new ModelSwitchProvider(contextProvider, 8);
         // Sized for the thirteen entries put below; keep the number in step when adding one.
@@ -150,7 +150,7 @@ public final class AppComponentImpl implements AppComponent {
         mapBuilder.put(ArticlesViewModel.class, (Provider) articlesViewModelProvider);
         mapBuilder.put(FavoritesViewModel.class, (Provider) favoritesViewModelProvider);
         mapBuilder.put(QuotesViewModel.class, (Provider) quotesViewModelProvider);
-        mapBuilder.put(Scheduler.class, (Provider) schedulerProvider);
+        mapBuilder.put(OptionsViewModel.class, (Provider) optionsViewModelProvider);
         mapBuilder.put(SearchViewModel.class, (Provider) searchViewModelProvider);
         mapBuilder.put(BookDetailsViewModel.class, (Provider) bookDetailsViewModelProvider);
         // Only these thirteen types are reachable through the factory; repository, mapper, chunker

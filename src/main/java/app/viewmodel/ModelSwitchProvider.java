@@ -7,7 +7,7 @@ import app.books.FavoritesRepository;
 import app.books.QuotesViewModel;
 import app.books.Loader;
 import app.books.Options;
-import app.books.Scheduler;
+import app.books.OptionsViewModel;
 import app.data.BookRepository;
 import app.viewmodels.SearchViewModel;
 import app.viewmodels.BookDetailsViewModel;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 /**
  * The id picks what get() builds from the delegate's value: 0 HomeViewModel, 1 PagesViewModel,
- * 2 QuotesViewModel, 3 FavoritesViewModel, 4 Scheduler, 5 BookRepository, 6 Options,
+ * 2 QuotesViewModel, 3 FavoritesViewModel, 4 OptionsViewModel, 5 BookRepository, 6 Options,
  * 7 SearchViewModel, 8 BookDetailsViewModel.
  */
 @SuppressWarnings({"rawtypes"})
@@ -41,7 +41,7 @@ public final class ModelSwitchProvider implements Provider {
             case 3:
                 return new FavoritesViewModel((FavoritesRepository) delegate.get());
             case 4:
-                return new Scheduler((Options) delegate.get());
+                return new OptionsViewModel((Options) delegate.get());
             case 5:
                 return new BookRepository((Context) delegate.get());
             case 6:

@@ -35,7 +35,7 @@ public class ComponentTest {
                 app.viewmodel.AuthorsViewModel.class, app.viewmodel.SavedQuotesViewModel.class, app.viewmodel.TextReaderViewModel.class,
                 app.viewmodel.FavoritesViewModel.class, app.viewmodels.SearchViewModel.class, app.viewmodels.BookDetailsViewModel.class,
                 app.books.QuotesViewModel.class, app.viewmodel.PagesViewModel.class, app.viewmodel.TextChunkerViewModel.class,
-                app.books.Scheduler.class};
+                app.books.OptionsViewModel.class};
         for (Class<?> type : requested) {
             Object model = factory.create((Class<ViewModel>) type);
             assertSame(type, model.getClass());

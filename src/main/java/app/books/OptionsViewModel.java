@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel;
 /**
  * A view model over the Options, served by the component's factory.
  */
-public class Scheduler extends ViewModel {
+public class OptionsViewModel extends ViewModel {
     public final Options options;
 
-    public Scheduler(Options options) {
+    public OptionsViewModel(Options options) {
         this.options = options;
     }
 }
