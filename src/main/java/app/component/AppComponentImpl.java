@@ -113,16 +113,17 @@ public final class AppComponentImpl implements AppComponent {
         this.module = module;
         this.context = context;
         LoaderFactory loaderFactory = LoaderFactory.Holder.INSTANCE;
-        // SwitchProvider ids pick what its get() builds: 0 factory, 1 SavedQuotesViewModel, 2 ArticlesViewModel, 3
-        // AuthorsViewModel, 4 BookCategoryViewModel, 5 TextChunkerViewModel, 6 BookMapper, 7 TextChunker. The delegate must yield
-        // the type that case casts to, or get() throws ClassCastException.
+        // SwitchProvider ids pick what its get() builds: 0 factory, 1 SavedQuotesViewModel,
+        // 2 ArticlesViewModel, 3 AuthorsViewModel, 4 BookCategoryViewModel, 5 TextChunkerViewModel,
+        // 6 BookMapper, 7 TextChunker. The delegate must yield the type that case casts to, or
+        // get() throws ClassCastException.
         bookCategoryViewModelProvider = new SwitchProvider(loaderFactory, 4);
         homeViewModelProvider = new ModelSwitchProvider(HomeDataFactory.Holder.INSTANCE, 0);
         // Accepts a null context; consumers then receive null instead of failing here.
         contextProvider = InstanceFactory.createNullable(context);
         // Order matters: a provider must be assigned before it is passed as a delegate, or get()
         // meets a null delegate. Context comes before repository, mapper and chunker; repository
-        // before parser and network; options before scheduler.
+        // before the pages and text-reader view models; options before the options view model.
         bookRepositoryProvider = new ModelSwitchProvider(contextProvider, 5);
         pagesViewModelProvider = new ModelSwitchProvider(bookRepositoryProvider, 1);
         textReaderViewModelProvider = new TextReaderViewModelProvider(loaderFactory, bookRepositoryProvider);
