@@ -1,7 +1,7 @@
 package app.strings;
 
 /**
- * Joins strings onto a builder and returns the result (the shrinker's outline of a + b + c).
+ * Joins strings onto a builder and returns the result.
  */
 public final class TextJoiner {
 
