@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.firebase.database.DataSnapshot;
-import text.AuthorUrls;
 import text.PathJoiner;
 import text.StringUtils;
+import text.TextBuilder;
 
 public class BookMapper {
     public MutableLiveData<Home> home = new MutableLiveData<>();
@@ -47,8 +47,8 @@ public class BookMapper {
             book.name = JsonFields.getString(snapshot, "name");
             book.author = JsonFields.getString(snapshot, "author");
             book.author_id = JsonFields.getString(snapshot, "author_id");
-            book.img = StringUtils.finish(AuthorUrls.begin("books-images/"), book.id, ".jpg");
-            book.author_img = StringUtils.finish(AuthorUrls.begin("authors-images/"), book.author_id, ".jpg");
+            book.img = StringUtils.finish(TextBuilder.begin("books-images/"), book.id, ".jpg");
+            book.author_img = StringUtils.finish(TextBuilder.begin("authors-images/"), book.author_id, ".jpg");
             // type must be stored as a Long; a null throws NullPointerException and another
             // numeric type throws ClassCastException
             long longValue = ((Long) snapshot.child("type").getValue()).longValue();

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.callback.BindingClickListener;
 import app.strings.TextJoiner;
-import text.AuthorUrls;
+import text.TextBuilder;
 
 import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.R;
@@ -334,7 +334,7 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
                     // Shares the author name and link, separated by a newline, as text/plain
                     // through a chooser titled with the app name.
                     Context context = callbackArg_0.getContext();
-                    String link = AuthorUrls.begin("https://reader.example/author/").append(author1.id).toString();
+                    String link = TextBuilder.begin("https://reader.example/author/").append(author1.id).toString();
                     String text = TextJoiner.join(new StringBuilder(), author1.name, "\n", link);
                     Intent intent = new Intent();
                     // The action and extras use the platform's ACTION_SEND, EXTRA_SUBJECT and
