@@ -1,9 +1,5 @@
 package app.books;
 
-import android.content.Context;
-
-import com.valraro.makeyourbook.App;
-
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.DataSnapshot;
@@ -20,8 +16,6 @@ public class CatalogListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        String message = error.getMessage();
-        Context context = App.appContext;
     }
 
     @Override

@@ -1,8 +1,5 @@
 package app.books;
 
-import android.content.Context;
-
-import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.data.Book;
 import com.valraro.makeyourbook.data.MyPager;
 
@@ -33,8 +30,6 @@ public class CategoryBooksListener implements ValueEventListener {
      */
     @Override
     public void onCancelled(DatabaseError error) {
-        String details = error.getDetails();
-        Context context = App.appContext;
     }
 
     @Override

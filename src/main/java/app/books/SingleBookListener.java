@@ -1,8 +1,5 @@
 package app.books;
 
-import android.content.Context;
-
-import com.valraro.makeyourbook.App;
 import com.valraro.makeyourbook.data.Book;
 
 import com.google.firebase.database.DatabaseError;
@@ -25,8 +22,6 @@ public class SingleBookListener implements ValueEventListener {
     public void onCancelled(DatabaseError error) {
         // an error publishes null, unlike onResult
         this.owner.book.setValue(null);
-        String details = error.getDetails();
-        Context context = App.appContext;
     }
 
     @Override
