@@ -20,7 +20,7 @@ public class SingleBookListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        // an error publishes null, unlike onResult
+        // an error publishes null, unlike onDataChange
         this.owner.book.setValue(null);
     }
 
