@@ -23,7 +23,7 @@ import java.util.List;
 public class PdfBooksFragment extends BaseFragment {
     public static final int INITIAL_PAGE = 0;
     public LibraryBaseBinding binding;
-    public BookCategoryViewModel viewModel4;
+    public BookCategoryViewModel categoryViewModel;
     public List<Book> books = new ArrayList<>();
     public BookListAdapter adapter;
 
@@ -45,23 +45,23 @@ public class PdfBooksFragment extends BaseFragment {
         initPager();
         // Scoped to this fragment, so this BookCategoryViewModel is separate from those the e-book and text
         // fragments create.
-        viewModel4 = new ViewModelProvider(this, viewModelFactory).get(BookCategoryViewModel.class);
+        categoryViewModel = new ViewModelProvider(this, viewModelFactory).get(BookCategoryViewModel.class);
         // Set before reload() below, so that first load already sees the pdf-books category.
-        viewModel4.category = "pdf-books";
+        categoryViewModel.category = "pdf-books";
         // Results and books are observed with the view's lifecycle, so a recreated view adds no second observer.
-        viewModel4.count.observe(getViewLifecycleOwner(), new ResultCallback(this));
-        viewModel4.books.observe(getViewLifecycleOwner(), new DataCallback(this));
+        categoryViewModel.count.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        categoryViewModel.books.observe(getViewLifecycleOwner(), new DataCallback(this));
         // Cleared and notified before reload() so earlier items are not mixed with the new load.
         books.clear();
         adapter.notifyDataSetChanged();
-        viewModel4.reload();
+        categoryViewModel.reload();
         super.refresh();
     }
 
     @Override
     public void loadPage() {
         super.loadPage();
-        viewModel4.loadPage(pager);
+        categoryViewModel.loadPage(pager);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PdfBooksFragment extends BaseFragment {
         if (!pager.last_key.isEmpty() && pager.current_page < pager.last_page) {
             pager.current_page++;
             setLoadingState(1);
-            viewModel4.loadPage(pager);
+            categoryViewModel.loadPage(pager);
         }
     }
 
@@ -81,7 +81,7 @@ public class PdfBooksFragment extends BaseFragment {
         // instead of appending to it.
         books.clear();
         adapter.notifyDataSetChanged();
-        viewModel4.reload();
+        categoryViewModel.reload();
         super.refresh();
     }
 

@@ -24,7 +24,7 @@ public class TextBooksFragment extends BaseFragment {
     public static final int INITIAL_PAGE = 0;
     public LibraryBaseBinding binding;
     public List<Book> books = new ArrayList<>();
-    public BookCategoryViewModel viewModel6;
+    public BookCategoryViewModel categoryViewModel;
     public BookListAdapter adapter;
 
     @Override
@@ -45,23 +45,23 @@ public class TextBooksFragment extends BaseFragment {
         initPager();
         // Scoped to this fragment, so this BookCategoryViewModel is separate from those the e-book and pdf
         // fragments create.
-        viewModel6 = new ViewModelProvider(this, viewModelFactory).get(BookCategoryViewModel.class);
+        categoryViewModel = new ViewModelProvider(this, viewModelFactory).get(BookCategoryViewModel.class);
         // Set before reload() below, so that first load already sees the text-books category.
-        viewModel6.category = "text-books";
+        categoryViewModel.category = "text-books";
         // Results and books are observed with the view's lifecycle, so a recreated view adds no second observer.
-        viewModel6.count.observe(getViewLifecycleOwner(), new ResultCallback(this));
-        viewModel6.books.observe(getViewLifecycleOwner(), new DataCallback(this));
+        categoryViewModel.count.observe(getViewLifecycleOwner(), new ResultCallback(this));
+        categoryViewModel.books.observe(getViewLifecycleOwner(), new DataCallback(this));
         // Cleared and notified before reload() so earlier items are not mixed with the new load.
         books.clear();
         adapter.notifyDataSetChanged();
-        viewModel6.reload();
+        categoryViewModel.reload();
         super.refresh();
     }
 
     @Override
     public void loadPage() {
         super.loadPage();
-        viewModel6.loadPage(pager);
+        categoryViewModel.loadPage(pager);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class TextBooksFragment extends BaseFragment {
         if (!pager.last_key.isEmpty() && pager.current_page < pager.last_page) {
             pager.current_page++;
             setLoadingState(1);
-            viewModel6.loadPage(pager);
+            categoryViewModel.loadPage(pager);
         }
     }
 
@@ -81,7 +81,7 @@ public class TextBooksFragment extends BaseFragment {
         // instead of appending to it.
         books.clear();
         adapter.notifyDataSetChanged();
-        viewModel6.reload();
+        categoryViewModel.reload();
         super.refresh();
     }
 
