@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.adapters.BooksAdapter;
 
-import app.databinding.AuthorBaseBinding;
+import app.databinding.FragmentAboutAuthorBinding;
 
 import app.base.BaseFragment;
 
@@ -44,7 +44,7 @@ public class AboutAuthorFragment extends BaseFragment {
     /** Holds the author and the author's books in the selected sort mode. */
     public AuthorsViewModel authorViewModel;
 
-    public AuthorBaseBinding binding;
+    public FragmentAboutAuthorBinding binding;
 
     public String authorId;
 

@@ -20,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.base.Screens;
-import app.databinding.AuthorBindingImpl;
 import app.databinding.AuthorHeaderBaseBinding;
+import app.databinding.FragmentAboutAuthorBindingImpl;
 
 /** The authors grid opens an author; the author page filters its books by tab and shows 30 at a time. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class AuthorScreensTest {
         }
         assertEquals(12, (int) page.viewModel.section.get());
 
-        ((AuthorBindingImpl) page.binding).mboundView3.performClick();
+        ((FragmentAboutAuthorBindingImpl) page.binding).mboundView3.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("Ann\nhttps://"));
     }

@@ -29,9 +29,9 @@ public class AuthorPageBindingTest {
 
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
 
-    private AuthorBindingImpl bind(BookViewModel presenter, Author author) {
+    private FragmentAboutAuthorBindingImpl bind(BookViewModel presenter, Author author) {
         View root = LayoutInflater.from(context).inflate(R.layout.fragment_about_author, null, false);
-        AuthorBindingImpl binding = new AuthorBindingImpl(null, root);
+        FragmentAboutAuthorBindingImpl binding = new FragmentAboutAuthorBindingImpl(null, root);
         binding.setPresenter(presenter);
         binding.setAuthor(author);
         binding.executePendingBindings();
@@ -40,7 +40,7 @@ public class AuthorPageBindingTest {
 
     @Test
     public void copyPutsNameAndLinkOnTheClipboardAndSaysSo() {
-        AuthorBindingImpl binding = bind(new BookViewModel(), new Author("42", "Ann Lee", null));
+        FragmentAboutAuthorBindingImpl binding = bind(new BookViewModel(), new Author("42", "Ann Lee", null));
         assertEquals("Ann Lee", binding.authorName.getText().toString());
         binding.mboundView3.performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -50,7 +50,7 @@ public class AuthorPageBindingTest {
 
     @Test
     public void beforeTheAuthorIsLoadedCopyAndShareDoNothing() {
-        AuthorBindingImpl binding = bind(new BookViewModel(), null);
+        FragmentAboutAuthorBindingImpl binding = bind(new BookViewModel(), null);
         binding.mboundView3.performClick();
         binding.mboundView4.performClick();
         assertEquals(false, ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
@@ -60,7 +60,7 @@ public class AuthorPageBindingTest {
     @Test
     public void selectedSectionColoursItsChipOnly() {
         BookViewModel presenter = new BookViewModel();
-        AuthorBindingImpl binding = bind(presenter, new Author("42", "Ann Lee", null));
+        FragmentAboutAuthorBindingImpl binding = bind(presenter, new Author("42", "Ann Lee", null));
         int primary = ContextCompat.getColor(context, R.color.colorPrimary);
         int white = ContextCompat.getColor(context, R.color.white);
         presenter.section.set(13);

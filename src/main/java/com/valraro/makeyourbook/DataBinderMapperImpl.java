@@ -12,12 +12,12 @@ import app.databinding.ActivityBookBinding;
 import app.databinding.AppBarBindingImpl;
 import app.databinding.ArticleCardBinding;
 import app.databinding.AuthorBinding;
-import app.databinding.AuthorBindingImpl;
 import app.databinding.AuthorItemBinding;
 import app.databinding.BookCardBindingImpl;
 import app.databinding.ChipBarBinding;
 import app.databinding.FavoriteBooksBinding;
 import app.databinding.FilterChipsBinding;
+import app.databinding.FragmentAboutAuthorBindingImpl;
 import app.databinding.FragmentAboutBookBindingImpl;
 import app.databinding.FragmentEbookReaderBindingImpl;
 import app.databinding.FragmentQuoteHomeBinding;
@@ -234,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTABOUTAUTHOR: {
           if ("layout/fragment_about_author_0".equals(tag)) {
-            return new AuthorBindingImpl(component, view);
+            return new FragmentAboutAuthorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_about_author is invalid. Received: " + tag);
         }

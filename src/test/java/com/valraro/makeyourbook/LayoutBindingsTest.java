@@ -16,12 +16,12 @@ import app.databinding.ActivityBookBinding;
 import app.databinding.AppBarBindingImpl;
 import app.databinding.ArticleCardBinding;
 import app.databinding.AuthorBinding;
-import app.databinding.AuthorBindingImpl;
 import app.databinding.AuthorItemBinding;
 import app.databinding.BookCardBindingImpl;
 import app.databinding.ChipBarBinding;
 import app.databinding.FavoriteBooksBinding;
 import app.databinding.FilterChipsBinding;
+import app.databinding.FragmentAboutAuthorBindingImpl;
 import app.databinding.FragmentAboutBookBindingImpl;
 import app.databinding.FragmentEbookReaderBindingImpl;
 import app.databinding.FragmentQuoteHomeBinding;
@@ -67,7 +67,7 @@ public class LayoutBindingsTest {
             {"activity_quote", R.layout.activity_quote, ScreenBindingImpl.class},
             {"activity_user_quotes", R.layout.activity_user_quotes, QuoteEditBindingImpl.class},
             {"fragment_about", R.layout.fragment_about, AboutBinding.class},
-            {"fragment_about_author", R.layout.fragment_about_author, AuthorBindingImpl.class},
+            {"fragment_about_author", R.layout.fragment_about_author, FragmentAboutAuthorBindingImpl.class},
             {"fragment_about_book", R.layout.fragment_about_book, FragmentAboutBookBindingImpl.class},
             {"fragment_ebook_reader", R.layout.fragment_ebook_reader, FragmentEbookReaderBindingImpl.class},
             {"fragment_fav_books", R.layout.fragment_fav_books, FavoriteBooksBinding.class},

@@ -19,7 +19,7 @@ import com.valraro.makeyourbook.R;
  * Binding for the author screen: one observable slot for the selected chip, plus the author and
  * presenter variables.
  */
-public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClickListener.ClickHandler {
+public class FragmentAboutAuthorBindingImpl extends FragmentAboutAuthorBinding implements BindingClickListener.ClickHandler {
 
     public static final android.util.SparseIntArray sViewIds;
     static {
@@ -47,11 +47,11 @@ public class AuthorBindingImpl extends AuthorBaseBinding implements BindingClick
     public final android.view.View.OnClickListener mCallback5;
     public final android.view.View.OnClickListener mCallback3;
 
-    public AuthorBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public FragmentAboutAuthorBindingImpl(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 16 covers slots 0 to 15.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewIds));
     }
-    private AuthorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAboutAuthorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because slot 0 alone holds an observable,
         // presenter.authorsInfo, which is handled in onFieldChange.
         super(bindingComponent, root, 1

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the author screen. All view fields are final and assigned once in the constructor.
  */
-public abstract class AuthorBaseBinding extends ViewDataBinding {
+public abstract class FragmentAboutAuthorBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     @androidx.annotation.NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
@@ -51,7 +51,7 @@ public abstract class AuthorBaseBinding extends ViewDataBinding {
      * aboutAuthorFooter and aboutAuthorHeader are accepted but not kept, so the parameter list is
      * longer than the field list. Callers must still pass all thirteen views in this order.
      */
-    public AuthorBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public FragmentAboutAuthorBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.core.widget.NestedScrollView scrollView
         , android.widget.HorizontalScrollView aboutAuthorFooter
         , android.widget.LinearLayout aboutAuthorHeader
