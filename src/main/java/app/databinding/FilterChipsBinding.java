@@ -68,7 +68,7 @@ public class FilterChipsBinding extends HorizontalMenuBinding implements Binding
     /**
      * Dirty bits: 0x1 means the thirdElement value changed, 0x2 the modeValue value changed, 0x4
      * the presenter was replaced, and 0x8 asks for a full rebind. Plain assignment drops other
-     * pending bits, which is fine because 0x8 is inside every mask f() tests.
+     * pending bits, which is fine because 0x8 is inside every mask executeBindings() tests.
      */
     @Override
     public void invalidateAll() {

@@ -179,8 +179,8 @@ public class ItemLibraryBindingImpl extends ItemLibraryBinding implements Bindin
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Replaces all pending bits with 4, which satisfies both tests in f(), so the next
-            // pass binds every view.
+            // Replaces all pending bits with 4, which satisfies both tests in executeBindings(), so the
+            // next pass binds every view.
             this.dirtyFlags = 4;
         }
         requestRebind();
@@ -197,8 +197,8 @@ public class ItemLibraryBindingImpl extends ItemLibraryBinding implements Bindin
     public void setViewModel(BookViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
-            // Bit 1 is in no mask of f(), so a new view model updates no view. Clicks pick it up
-            // through mViewModel.
+            // Bit 1 is in no mask of executeBindings(), so a new view model updates no view. Clicks pick
+            // it up through mViewModel.
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(13);

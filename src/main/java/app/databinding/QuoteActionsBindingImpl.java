@@ -56,8 +56,8 @@ public class QuoteActionsBindingImpl extends QuoteActionsBaseBinding implements 
         this.saveLayout.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The listeners are created before l(), so all four fields are assigned before any binding
-        // pass reads them.
+        // The listeners are created before invalidateAll(), so all four fields are assigned before any
+        // binding pass reads them.
         mCallback2 = new BindingClickListener(this, 2);
         mCallback3 = new BindingClickListener(this, 3);
         mCallback4 = new BindingClickListener(this, 4);
@@ -77,7 +77,8 @@ public class QuoteActionsBindingImpl extends QuoteActionsBaseBinding implements 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is flag 1, the only flag f() tests. Listeners are attached on this initial pass.
+            // 0x2 is flag 1, the only flag executeBindings() tests. Listeners are attached on this initial
+            // pass.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -105,7 +106,7 @@ public class QuoteActionsBindingImpl extends QuoteActionsBaseBinding implements 
     public void setPresenter(@androidx.annotation.Nullable app.viewmodel.BookViewModel Presenter) {
         this.presenter = Presenter;
         synchronized(this) {
-            // Flag 0 is never tested in f(), so a new presenter does not reattach listeners.
+            // Flag 0 is never tested in executeBindings(), so a new presenter does not reattach listeners.
             // onClick reads the field directly at click time.
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +121,7 @@ public class QuoteActionsBindingImpl extends QuoteActionsBaseBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Listeners are attached only when flag 1 is set, which happens via l().
+        // Listeners are attached only when flag 1 is set, which happens via invalidateAll().
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.moreLayout.setOnClickListener(mCallback4);
